@@ -1,0 +1,79 @@
+package com.valratix.fubei.merchant.core;
+
+import com.valratix.fubei.merchant.vo.AccountBookVo;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Bill queries per payment channel; each channel has a paged list, a money total and a count that
+ * take the same status list and time range.
+ */
+public interface IAccountBookService {
+
+	/** 账单查询*/
+	public HashMap<String, Object> getAccountBook(String token, Integer uid, Integer storeId, String keyword, int payType, String date, Integer pageNo, Integer pageSize);
+	
+	/**
+	 * Takes the same filters as getAccountBook but in a different parameter order, so positional
+	 * calls between the two are easy to mix up.
+	 */
+	public List<HashMap<String,Object>> getMyAccountBook(String keyword, Integer uid, Integer storeId, String token, int payType, String date, Integer pageNo, Integer pageSize);
+	
+	/** 二维码 */
+	public List<AccountBookVo> getTwoDimensionalOrder(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize);
+	
+	/**
+	 * The int type comes first here, before the token, unlike the list and count methods for the
+	 * same channel.
+	 */
+	public BigDecimal getTwoDimensionalTotalMoney(int type, String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/**
+	 * Uses the same filters as the paged list but with no paging, so it counts across all pages.
+	 */
+	public Long getTwoDimensionalCount(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/** 扫码付 */
+	public List<AccountBookVo> getScanCodeOrder(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize);
+	
+	/**
+	 * Same parameter layout as the QR-code total above.
+	 */
+	public BigDecimal getScanCodeTotalMoney(int type, String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/**
+	 * Count over the same filters as getScanCodeOrder, without paging.
+	 */
+	public Long getScanCodeCount(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/** 会员充值 */
+	public List<AccountBookVo> getMemberRecharge(String token, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize, boolean export);
+	
+	/**
+	 * Member recharge methods take no uid, only the token.
+	 */
+	public BigDecimal getMemberRechargeTotalMoney(int type, String token, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/**
+	 * Counts with no paging, unlike getMemberRecharge.
+	 */
+	public Long getMemberRechargeCount(String token, List<Integer> statusList, Long startTime, Long endTime); 
+	
+	/** 会员支付 */
+	public List<AccountBookVo> getMemberPay(String token, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize, boolean export);
+	
+	/**
+	 * Member pay methods also scope by token only, with no uid.
+	 */
+	public BigDecimal getMemberPayTotalMoney(int type, String token, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/**
+	 * Count for the getMemberPay filters, across all pages.
+	 */
+	public Long getMemberPayCount(String token, List<Integer> statusList, Long startTime, Long endTime);
+	
+	/** 家*/
+	public List<HashMap<String, Object>> getChart(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime, List<Integer> payTypeList);
+}

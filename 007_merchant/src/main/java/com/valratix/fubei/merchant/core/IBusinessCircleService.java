@@ -1,0 +1,71 @@
+package com.valratix.fubei.merchant.core;
+
+import com.valratix.fubei.merchant.vo.AmountChangeAlipassVo;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Business circle balance, income and coupon queries; time bounds here are Integer, not the Long
+ * used by the account book.
+ */
+public interface IBusinessCircleService {
+
+	/**
+	 * 根据uid查询优惠券余额
+	 * @param storeId
+	 * @return
+	 */
+	public Integer getBalance(Integer storeId);
+	
+	/**
+	 * The type is a Byte code passed through as given.
+	 */
+	public Integer getMoneyByType(String token, Byte type);
+	
+	/**
+	 * Here pageSize comes before pageNo, the reverse of most other paged methods.
+	 */
+	public List<AmountChangeAlipassVo> getTraceList(String token, int pageSize, int pageNo);
+	
+	/**
+	 * 根据时间戳获取商圈收益
+	 * @param token
+	 * @param status
+	 * @param type
+	 * @param startTime
+	 * @param endTime
+	 * @return
+	 */
+	public Integer getTotalByStatusType(String token, Byte status, Byte type, Integer startTime, Integer endTime);
+	
+	/**
+	 * Takes primitive int bounds, so a caller cannot pass null for them.
+	 */
+	public HashMap<String, Object> getMyMoney(String token, Integer storeId, int startTime, int endTime);
+	
+	/**
+	 * Same role as getTotalByStatusType but type is an int here, not a Byte.
+	 */
+	public Integer getTotalByStatusAndTimestamp(String token, Byte status, int type, Integer startTime, Integer endTime);
+	
+	/**
+	 * currentTime is a separate argument from the start and end bounds.
+	 */
+	List<HashMap<String, Object>> getCouponChart(String token, Byte status, Integer startTime, Integer endTime, Integer currentTime);
+
+	/**
+	 * Only mer_transaction_id is a primitive int; the rest are boxed.
+	 */
+	public Integer getCouponTotalByDay(String token, Byte status, Integer timestamp, int mer_transaction_id, Integer storeId);
+	
+	/**
+	 * Takes the current time from the caller.
+	 */
+	public HashMap<String, Object> getMyCoupon(String token, Integer storeId, Integer currentTime);
+	
+	/**
+	 * Takes a token and a store id with no time range.
+	 */
+	public HashMap<String, Object> getMyBusinessCircle (String token, Integer storeId);
+}

@@ -1,0 +1,21 @@
+package com.valratix.fubei.merchant.core;
+
+import java.util.Map;
+
+/**
+ * Login state is checked by token and a Byte type.
+ */
+public interface ILoginService {
+
+	/**
+	 * 判断登陆状态
+	 * @param token
+	 * @return
+	 */
+	public Map<String, Object> checkLogin(String token, Byte type);
+	
+	/**
+	 * Deletes by login id, not by token.
+	 */
+	public int deleteLogin(Integer id);
+}

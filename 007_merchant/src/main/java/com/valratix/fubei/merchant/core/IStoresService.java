@@ -1,0 +1,35 @@
+package com.valratix.fubei.merchant.core;
+
+import com.valratix.fubei.merchant.model.Stores;
+import com.valratix.fubei.merchant.vo.StoresVo;
+
+import java.util.List;
+
+/**
+ * Stores looked up by id strings.
+ */
+public interface IStoresService {
+
+    /**
+     * Takes the ids as one string.
+     */
+    public List<Stores> getStoresListByIdsStr(String storesIdsStr);
+
+	/**
+	 * Same lookup with the ids already split into an array.
+	 */
+	public List<Stores> getStoresListByIdsArr(String[] storesIdsArr);
+   
+    /**
+     * Despite the name, it takes a single String, not an array.
+     */
+    public List<StoresVo> getStoresVoListByIdsArr(String storesIdsArr);
+
+	public List<StoresVo> getStoresVoListByToken(String token);
+	
+	/**
+	 * Takes store ids in one String and returns a single String name.
+	 */
+	public String getStoresNameById(String storesIds );
+	
+}

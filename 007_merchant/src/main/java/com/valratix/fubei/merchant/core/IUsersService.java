@@ -1,0 +1,78 @@
+package com.valratix.fubei.merchant.core;
+
+import com.valratix.fubei.merchant.model.Stores;
+import com.valratix.fubei.merchant.model.Users;
+import com.valratix.fubei.merchant.vo.StoresVo;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * User lookups and updates by user id or user name.
+ */
+public interface IUsersService {
+
+	/** 新增收银员*/ 
+	boolean addCashier(String cashierStores, String pictureUrl, String userName, String realName, Integer status, String remark, String token);
+	
+	/**
+	 * Returns the whole user record for the id.
+	 */
+	Users getUsersById(Integer id);
+	
+	/**
+	 * Returns the role id as a boxed Integer.
+	 */
+	Integer getRoleIdById(Integer id);
+	
+	int getRoleTypeById(Integer id);
+	
+	boolean isStoreManager(Integer id);
+	
+	boolean isCashier(Integer id);
+
+	/**
+	 * Checks whether the user name is unique.
+	 */
+	boolean isUniqueByUserName(String userName);
+	
+	Users getUsersByUserName(String userName);
+	
+	/**
+	 * Store ids for the user come back as one String.
+	 */
+	String getStoresIdByUid(Integer uid);
+	
+	List<Stores> getStoresListByUid(Integer uid);
+	
+	List<StoresVo> getStoresVoListByUid(Integer uid);
+	
+	List<StoresVo> getStoresVoListByToken(String token);
+	
+	/**
+	 * Both the id and the parent id are Strings.
+	 */
+	String getParentIdById(String id);
+	
+	String getRoleNameById(Integer id);
+	
+	/**
+	 * Update methods take their values in a map, so the keys must match what the implementation
+	 * reads.
+	 */
+	boolean updateRoleIdById(HashMap<String, Object> map);
+	
+	boolean updateRealName(HashMap<String, Object> map);
+	
+	boolean updatePassword(HashMap<String, Object> map);
+	
+	/**
+	 * Returns the stored password for the id.
+	 */
+	String getPasswordById(Integer id);
+	
+	/**
+	 * stores is a String, like storesId in IStoreManagerService.
+	 */
+	HashMap<String, Object> getCashierByStoreId(String stores, String token);
+}

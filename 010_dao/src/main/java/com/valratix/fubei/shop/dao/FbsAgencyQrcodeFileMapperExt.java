@@ -1,0 +1,7 @@
+package com.valratix.fubei.shop.dao;
+
+/**
+ * No extra statements beyond the generated mapper.
+ */
+public interface FbsAgencyQrcodeFileMapperExt extends FbsAgencyQrcodeFileMapper {
+}

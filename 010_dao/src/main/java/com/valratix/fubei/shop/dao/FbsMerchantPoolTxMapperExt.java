@@ -1,0 +1,39 @@
+package com.valratix.fubei.shop.dao;
+
+import com.valratix.fubei.shop.model.FbsMerchantPoolTx;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * Mirrors the Bc pool mapper; keep the two in step when changing either one.
+ */
+public interface FbsMerchantPoolTxMapperExt extends FbsMerchantPoolTxMapper {
+
+    /**
+     * 找到可用商户
+     */
+    List<FbsMerchantPoolTx> findTxMerchants(@Param("nowDate") Integer nowDate
+            , @Param("size") Integer size, @Param("type") Integer type);
+
+    /**
+     * 更新使用次数
+     */
+    int updateUseCount(@Param("id") Integer id, @Param("count") Integer count
+            , @Param("useDate") Integer useDate);
+
+    /**
+     * 查询可用商户总量
+     */
+    int totalVaillable(@Param("nowDate") Integer nowDate, @Param("type") Integer type);
+
+
+    /**
+     * 获取当前页使用的商户
+     */
+    LinkedList<String> currentPageIds(@Param("nowDate") Integer nowDate
+            , @Param("page") Integer page, @Param("size") Integer size, @Param("type") Integer type);
+
+}

@@ -1,0 +1,65 @@
+package com.valratix.fubei.shop.facade;
+
+import com.valratix.fubei.shop.common.result.ResultModel;
+import com.valratix.fubei.shop.model.FbsMerchant;
+import com.valratix.fubei.shop.model.from.SaveAuthImgFrom;
+import com.mybank.bkmerchant.EnableAop;
+
+/**
+ * 网商相关接口
+ */
+public interface IMyBankService {
+   /**
+    * 图片上传
+    * filePath 路径String
+    * mchId 商家IDString
+    */
+   public ResultModel upLoad(String filePath, String mchId, String type) throws Exception;
+   /**
+    * 个人商户报备进件
+        * @param : mchId：商家ID
+    */
+   public ResultModel merchantIn(String mchId,String personIdImgz,String personIdImgf);
+   /**
+    * 个人商户进件查询
+    *
+    * @param merchant
+    */
+   @EnableAop
+   ResultModel merchnatInProcess(FbsMerchant merchant);
+
+   /**
+    * Batch jobs below take no arguments and return nothing, so they work through the stored
+    * records themselves.
+    */
+   void queryYulibaoIn();
+	   /**
+	    * 余利宝签约
+	     * @param :mayBankInfo：商家信息
+	    */
+   @EnableAop
+   ResultModel yulibaoProcess(FbsMerchant mayBankInfo);
+   /**
+    * 余额提现 
+    */
+   void queryWithDraw();
+   /**
+    * 根据行业名称获取行业ID
+    * @param categoryName : 行业名称
+    * @return : category_id
+    */
+   ResultModel getCategoryId(String categoryName);
+
+   /**
+    * 网商小微门店进件
+    * @param from
+    * @param mch
+    * @return
+    */
+   ResultModel mybankStoreIn(SaveAuthImgFrom from,FbsMerchant mch);
+
+   /**
+    * 获取全部代运营商商家余额
+    */
+   void getAllMerchantBlance();
+}

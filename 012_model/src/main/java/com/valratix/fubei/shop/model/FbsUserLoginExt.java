@@ -1,0 +1,8 @@
+package com.valratix.fubei.shop.model;
+
+/**
+ * 登陆表扩展表
+ */
+public class FbsUserLoginExt extends FbsUserLogin {
+
+}

@@ -1,0 +1,7 @@
+package com.valratix.fubei.shop.service;
+
+/**
+ * Declares no members.
+ */
+public class ApiMerchantServiceT1 {
+}
