@@ -1,0 +1,4 @@
+package com.valratix.fubei.merchant.model;
+
+public class AmountChangeAlipassExample {
+}
