@@ -1,4 +1,4 @@
-package com.valratix.fubei.logdata.facade.domain.request;
+package com.valratix.fubei.membercore.facade.domain.request;
 
 import lombok.Data;
 
