@@ -142,6 +142,6 @@ public interface IOrderService {
 	/**
 	 * Like the goods keyword search, it takes no page number.
 	 */
-	public List<HashMap<String, Object>> getGroupOrderByKeyWords(String token,String commodityName,String orderNo,String phone);
+	public List<HashMap<String, Object>> getGroupOrderByKeyWords(String token,String commodityName,String orderNo,String phone,String accessToken);
 
 }
