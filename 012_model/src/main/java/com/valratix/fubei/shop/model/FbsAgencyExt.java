@@ -1,0 +1,14 @@
+package com.valratix.fubei.shop.model;
+
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class FbsAgencyExt extends FbsAgency {
+    private BigDecimal totalRate;
+    private BigDecimal bestpayTotalRate;
+}

@@ -1,0 +1,15 @@
+package com.valratix.fubei.shop.model;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class FbsAgencyQrcode extends FbsAgencyQrcodeKey {
+    private String payCompanyId;
+    private String merchantId;
+    private Long createTime;
+    private Long updateTime;
+}

@@ -1,0 +1,15 @@
+package com.valratix.fubei.shop.model;
+
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class FbsMerchantDayBalance extends FbsMerchantDayBalanceKey {
+    private BigDecimal balance;
+    private BigDecimal unionBalance;
+    private Long createTime;
+}

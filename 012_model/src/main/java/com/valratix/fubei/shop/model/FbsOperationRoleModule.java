@@ -1,0 +1,12 @@
+package com.valratix.fubei.shop.model;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class FbsOperationRoleModule extends FbsOperationRoleModuleKey {
+    private Long createTime;
+}

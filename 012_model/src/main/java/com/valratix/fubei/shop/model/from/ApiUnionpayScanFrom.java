@@ -1,0 +1,15 @@
+package com.valratix.fubei.shop.model.from;
+
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+public class ApiUnionpayScanFrom {
+    private String payCompanyId;
+    private String agencyId;
+    private String merchantId;
+    private BigDecimal realMoney;
+    private String longitude;
+    private String latitude;
+    private String qrNo;
+}

@@ -1,0 +1,9 @@
+package com.valratix.fubei.shop.model.from;
+
+import lombok.Data;
+
+@Data
+public class OutLoginFrom {
+    private String payCompanyId;
+    private String username;
+}

@@ -1,0 +1,10 @@
+package com.valratix.fubei.shop.model.from;
+
+import lombok.Data;
+
+@Data
+public class ProfitsListFrom {
+    private String merchantId;
+    private Long startTime;
+    private Long endTime;
+}
