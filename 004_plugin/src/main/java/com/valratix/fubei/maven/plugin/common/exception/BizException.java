@@ -27,6 +27,6 @@ public class BizException extends RuntimeException {
     @Override
     public String toString() {
         // Reflection-based output includes the msg field.
-        return ReflectionToStringBuilder.reflectionToString(this, ToStringStyle.SHORT_PREFIX_STYLE);
+        return ReflectionToStringBuilder.toString(this, ToStringStyle.SHORT_PREFIX_STYLE, false, false, BizException.class);
     }
 }
