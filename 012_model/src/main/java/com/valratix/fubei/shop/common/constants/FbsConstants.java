@@ -15,7 +15,8 @@ public class FbsConstants {
     public static final String ALIPUSH_ACCESS_KEY_SECRET = ResourceUtil.getSystem("ALIPUSH_ACCESS_KEY_SECRET");
     public static final String ALIPUSH_APNS_ENV = ResourceUtil.getSystem("ALIPUSH_APNS_ENV");
     /** the push SDK takes the app key as a number */
-    public static final Long ALIPUSH_APP_KEY = Long.valueOf(ResourceUtil.getSystem("ALIPUSH_APP_KEY"));
+    public static final Long ALIPUSH_APP_KEY = ResourceUtil.getSystem("ALIPUSH_APP_KEY") == null
+            ? null : Long.valueOf(ResourceUtil.getSystem("ALIPUSH_APP_KEY").trim());
     public static final String ALIPUSH_REGION_ID = ResourceUtil.getSystem("ALIPUSH_REGION_ID");
     public static final String AMAP_WEB_KEY = ResourceUtil.getSystem("AMAP_WEB_KEY");
     public static final String BESTPAY_NOTIFY_URL = ResourceUtil.getSystem("BESTPAY_NOTIFY_URL");
