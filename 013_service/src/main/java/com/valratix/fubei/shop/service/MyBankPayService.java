@@ -31,7 +31,6 @@ import org.apache.logging.log4j.Logger;
 import org.joda.time.DateTime;
 import org.springframework.stereotype.Service;
 
-import sun.misc.BASE64Decoder;
 
 @Service
 public class MyBankPayService {
@@ -155,9 +154,8 @@ public class MyBankPayService {
         byte[] bt = null;
         ArrayList<HashMap> list;
         try {
-            BASE64Decoder decoder = new BASE64Decoder();
-            bt = decoder.decodeBuffer(transHisList);
-        } catch (IOException e) {
+            bt = java.util.Base64.getMimeDecoder().decode(transHisList);
+        } catch (IllegalArgumentException e) {
             log.error("余利宝交易历史查询接口 >> merchant={},e={}", merchantId, ExceptionUtils.getStackTrace(e));
             return ResultModel.serverError();
         }

@@ -799,7 +799,7 @@ public class MybankService implements IMyBankService {
         String superiorMerchantId = dayOrder.getSuperiorMerchantId();
         BigDecimal superiorMerchantCommissionMoney = dayOrder.getSuperiorMerchantProfitsFee().setScale(2, BigDecimal.ROUND_HALF_UP);
         //校验上级商户是否存在
-        String superiorMerchantIdReal = apiMerchantService.isExist(StringUtils.isBlank(superiorMerchantId) ? "null" : superiorMerchantId);
+        Boolean superiorMerchantIdReal = apiMerchantService.isExist(StringUtils.isBlank(superiorMerchantId) ? "null" : superiorMerchantId);
 
         ResultModel insertCommissionBalanceResult = balanceService.insertAgencyCommissionBalance(
                 AgencySourceType.PAY,

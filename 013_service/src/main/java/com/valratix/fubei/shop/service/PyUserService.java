@@ -12,7 +12,7 @@ import com.valratix.fubei.shop.model.FbsPayCompany;
 import com.valratix.fubei.shop.model.FbsPayCompanyUser;
 import com.valratix.fubei.shop.model.FbsPayCompanyUserExt;
 import com.valratix.fubei.shop.model.pyAgencyManage.UpdatePasswordFrom;
-import com.github.pagehelper.StringUtil;
+import com.github.pagehelper.util.StringUtil;
 
 import java.util.HashMap;
 
