@@ -1,9 +1,8 @@
 -- Tables and columns the merchant web app reads and writes (MariaDB, database `merchant`).
 -- Times are unix seconds unless named *date. Ids listed in store_id / manager_id are comma separated.
--- Safe to run again: each table is dropped and created empty.
+-- Safe to run again: tables that exist are kept as they are.
 
-DROP TABLE IF EXISTS login;
-CREATE TABLE login (
+CREATE TABLE IF NOT EXISTS login (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   uid INT NOT NULL,
   token VARCHAR(64) NOT NULL COMMENT 'merchant token',
@@ -16,8 +15,7 @@ CREATE TABLE login (
   KEY (access_token)
 );
 
-DROP TABLE IF EXISTS users;
-CREATE TABLE users (
+CREATE TABLE IF NOT EXISTS users (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   username VARCHAR(64) NOT NULL,
@@ -37,8 +35,7 @@ CREATE TABLE users (
   ps_modify_time INT
 );
 
-DROP TABLE IF EXISTS users_role;
-CREATE TABLE users_role (
+CREATE TABLE IF NOT EXISTS users_role (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   role_name VARCHAR(64),
@@ -46,21 +43,18 @@ CREATE TABLE users_role (
   power TEXT COMMENT 'JSON, mid: menu ids'
 );
 
-DROP TABLE IF EXISTS stores;
-CREATE TABLE stores (
+CREATE TABLE IF NOT EXISTS stores (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   store_name VARCHAR(128)
 );
 
-DROP TABLE IF EXISTS publicity;
-CREATE TABLE publicity (
+CREATE TABLE IF NOT EXISTS publicity (
   id INT AUTO_INCREMENT PRIMARY KEY,
   publicity VARCHAR(255) COMMENT 'image path'
 );
 
-DROP TABLE IF EXISTS group_account;
-CREATE TABLE group_account (
+CREATE TABLE IF NOT EXISTS group_account (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   account_name VARCHAR(64),
@@ -70,8 +64,7 @@ CREATE TABLE group_account (
   is_status TINYINT NOT NULL DEFAULT 1
 );
 
-DROP TABLE IF EXISTS group_cancel;
-CREATE TABLE group_cancel (
+CREATE TABLE IF NOT EXISTS group_cancel (
   id INT AUTO_INCREMENT PRIMARY KEY,
   uid INT,
   token VARCHAR(64),
@@ -84,8 +77,7 @@ CREATE TABLE group_cancel (
   group_type TINYINT
 );
 
-DROP TABLE IF EXISTS jpus_refund;
-CREATE TABLE jpus_refund (
+CREATE TABLE IF NOT EXISTS jpus_refund (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   order_no VARCHAR(64),
@@ -108,8 +100,7 @@ CREATE TABLE jpus_refund (
   store_id VARCHAR(255)
 );
 
-DROP TABLE IF EXISTS scanpay_order;
-CREATE TABLE scanpay_order (
+CREATE TABLE IF NOT EXISTS scanpay_order (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   uid INT,
@@ -124,8 +115,7 @@ CREATE TABLE scanpay_order (
   refund_status INT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS qrcode_gathering;
-CREATE TABLE qrcode_gathering (
+CREATE TABLE IF NOT EXISTS qrcode_gathering (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   uid INT,
@@ -140,8 +130,7 @@ CREATE TABLE qrcode_gathering (
   refund_status INT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS membercard_charge_records;
-CREATE TABLE membercard_charge_records (
+CREATE TABLE IF NOT EXISTS membercard_charge_records (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   uid INT,
@@ -152,8 +141,7 @@ CREATE TABLE membercard_charge_records (
   createtime INT
 );
 
-DROP TABLE IF EXISTS membercard_expense_records;
-CREATE TABLE membercard_expense_records (
+CREATE TABLE IF NOT EXISTS membercard_expense_records (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   uid INT,
@@ -163,8 +151,7 @@ CREATE TABLE membercard_expense_records (
   createtime INT
 );
 
-DROP TABLE IF EXISTS alipass_notes;
-CREATE TABLE alipass_notes (
+CREATE TABLE IF NOT EXISTS alipass_notes (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   serialnumber VARCHAR(64),
@@ -177,14 +164,12 @@ CREATE TABLE alipass_notes (
   mer_temp_id VARCHAR(64) COMMENT 'alipass_tpl.id'
 );
 
-DROP TABLE IF EXISTS alipass_tpl;
-CREATE TABLE alipass_tpl (
+CREATE TABLE IF NOT EXISTS alipass_tpl (
   id VARCHAR(64) PRIMARY KEY,
   product VARCHAR(32) COMMENT 'free, price, groupon, tourist, movie, hotel, boarding, air, train, bus, ...'
 );
 
-DROP TABLE IF EXISTS amount_change_alipass;
-CREATE TABLE amount_change_alipass (
+CREATE TABLE IF NOT EXISTS amount_change_alipass (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   type TINYINT COMMENT '0 top-up, 1 refund, 2 spent, 3 returned, 4 settled',
@@ -193,16 +178,14 @@ CREATE TABLE amount_change_alipass (
   times INT
 );
 
-DROP TABLE IF EXISTS users_alipass;
-CREATE TABLE users_alipass (
+CREATE TABLE IF NOT EXISTS users_alipass (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   agent_alipass_id INT,
   users_id INT
 );
 
-DROP TABLE IF EXISTS agent_alipass;
-CREATE TABLE agent_alipass (
+CREATE TABLE IF NOT EXISTS agent_alipass (
   id INT AUTO_INCREMENT PRIMARY KEY,
   name VARCHAR(128),
   logo VARCHAR(255),
@@ -210,15 +193,13 @@ CREATE TABLE agent_alipass (
   enddate DATETIME
 );
 
-DROP TABLE IF EXISTS wx_user;
-CREATE TABLE wx_user (
+CREATE TABLE IF NOT EXISTS wx_user (
   id INT AUTO_INCREMENT PRIMARY KEY,
   uid INT,
   alipass_price INT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS finance;
-CREATE TABLE finance (
+CREATE TABLE IF NOT EXISTS finance (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   store_id INT,
@@ -228,11 +209,9 @@ CREATE TABLE finance (
   time INT
 );
 
-DROP TABLE IF EXISTS finance_history;
-CREATE TABLE finance_history LIKE finance;
+CREATE TABLE IF NOT EXISTS finance_history LIKE finance;
 
-DROP TABLE IF EXISTS jiudian_order;
-CREATE TABLE jiudian_order (
+CREATE TABLE IF NOT EXISTS jiudian_order (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   store_id INT,
@@ -245,8 +224,7 @@ CREATE TABLE jiudian_order (
   pay_status TINYINT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS tokeout_orders;
-CREATE TABLE tokeout_orders (
+CREATE TABLE IF NOT EXISTS tokeout_orders (
   o_id BIGINT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   store_id INT,
@@ -259,8 +237,7 @@ CREATE TABLE tokeout_orders (
   pay_status TINYINT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS goods_order_info;
-CREATE TABLE goods_order_info (
+CREATE TABLE IF NOT EXISTS goods_order_info (
   order_id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   store_id INT,
@@ -274,8 +251,7 @@ CREATE TABLE goods_order_info (
   shipping_status TINYINT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS restaurant_booking_order;
-CREATE TABLE restaurant_booking_order (
+CREATE TABLE IF NOT EXISTS restaurant_booking_order (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   store_id INT,
@@ -287,8 +263,7 @@ CREATE TABLE restaurant_booking_order (
   pay_status TINYINT NOT NULL DEFAULT 0
 );
 
-DROP TABLE IF EXISTS group_order;
-CREATE TABLE group_order (
+CREATE TABLE IF NOT EXISTS group_order (
   order_id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   group_id INT,
@@ -306,15 +281,13 @@ CREATE TABLE group_order (
   order_status INT NOT NULL DEFAULT 0 COMMENT '2, 3 finished'
 );
 
-DROP TABLE IF EXISTS `group`;
-CREATE TABLE `group` (
+CREATE TABLE IF NOT EXISTS `group` (
   id INT AUTO_INCREMENT PRIMARY KEY,
   token VARCHAR(64),
   goods_pics TEXT
 );
 
-DROP TABLE IF EXISTS group_order_goods;
-CREATE TABLE group_order_goods (
+CREATE TABLE IF NOT EXISTS group_order_goods (
   id INT AUTO_INCREMENT PRIMARY KEY,
   order_id INT,
   goods_name VARCHAR(128),
