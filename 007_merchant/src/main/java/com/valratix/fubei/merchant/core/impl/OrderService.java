@@ -134,6 +134,7 @@ public class OrderService implements IOrderService {
 				break;
 			case 3:
 				RestaurantBookingOrder record3 = new RestaurantBookingOrder();
+				record3.setId(Integer.parseInt(id));
 				if (stautsType == 1) {
 					record3.setPayStatus((byte) 1);
 				}
