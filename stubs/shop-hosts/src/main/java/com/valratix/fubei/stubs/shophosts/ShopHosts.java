@@ -65,6 +65,9 @@ public class ShopHosts {
 
     public ShopHosts(File trustStore) throws IOException, GeneralSecurityException, InterruptedException {
         HttpHandler router = this::dispatch;
+        route(WEIXIN, "/", new WeixinApi());
+        route(AMAP, "/", new AmapApi());
+        route("cloudpush.aliyuncs.com", "/", new AliyunPush());
         for (int port : HTTP_PORTS) {
             servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         }
@@ -76,6 +79,9 @@ public class ShopHosts {
             server.start();
         }
         mail.start();
+        route(QINIU, "/", new QiniuHost("test-qiniu-access-key", "test-qiniu-secret-key"));
+        route(BOHAI, "/bohai/df/", new BohaiFront("shop-test-secret"));
+        new YqFront(18087); // YQ front machine over TCP (the fbs_yq_config row names 127.0.0.1:18087)
     }
 
     /** Answers the requests to host (as named in the URL, with :port unless 80/443) under the path prefix */
