@@ -65,6 +65,9 @@ public class ShopHosts {
 
     public ShopHosts(File trustStore) throws IOException, GeneralSecurityException, InterruptedException {
         HttpHandler router = this::dispatch;
+        route(WEIXIN, "/", new WeixinApi());
+        route(AMAP, "/", new AmapApi());
+        route("cloudpush.aliyuncs.com", "/", new AliyunPush());
         for (int port : HTTP_PORTS) {
             servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         }
