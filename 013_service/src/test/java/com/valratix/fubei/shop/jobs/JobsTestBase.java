@@ -4,8 +4,11 @@ import com.valratix.fubei.shop.ShopTestContext;
 import com.valratix.fubei.shop.common.utils.DateUtil;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
@@ -37,6 +40,44 @@ public abstract class JobsTestBase {
     /** a fresh 17-digit numeric id */
     protected static String id() {
         return String.valueOf(SEQ.incrementAndGet());
+    }
+
+    /** the global rows: config type 1 open for trading and withdrawals, the YQ front machine of the stand-in */
+    protected static void settings() {
+        jdbc.update("insert into fbs_config (id, type, is_prohibited_transaction, union_prohibited_transaction, union_withdraw_each_fee)"
+                + " values (1, 1, 0, 0, 2) on duplicate key update type = 1, is_prohibited_transaction = 0,"
+                + " union_prohibited_transaction = 0, union_withdraw_each_fee = coalesce(union_withdraw_each_fee, 2)");
+        jdbc.update("insert into fbs_yq_config (id, yqdm, acct_no, server_ip, server_port) values (1, 'KFSHOP', '6222020200001110', '127.0.0.1', '18087')"
+                + " on duplicate key update yqdm = 'KFSHOP', acct_no = '6222020200001110', server_ip = '127.0.0.1', server_port = '18087'");
+    }
+
+    /** a working pay company (withdraw channel isBankWitness, fee 1), its agency (fee 0.5) and merchant: {pc, agency, merchant} */
+    protected static String[] shop(int isBankWitness) {
+        String pc = id();
+        String agency = id();
+        String merchant = id();
+        long created = DateUtil.getNow() - 3 * 86400000L;
+        jdbc.update("insert into fbs_pay_company (pay_company_id, status, is_bank_witness, platform_withdraw_fee, pcl_company_id, pcl_service_id)"
+                + " values (?, 1, ?, 1, ?, ?)", pc, isBankWitness, "C" + pc, "S" + pc);
+        jdbc.update("insert into fbs_agency (agency_id, pay_company_id, status, is_prohibited_transaction, agency_withdraw_fee, apply_time)"
+                + " values (?, ?, 1, 0, 0.5, ?)", agency, pc, created);
+        jdbc.update("insert into fbs_merchant (merchant_id, pay_company_id, agency_id, status, is_prohibited_transaction, is_allow_openapi,"
+                + " api_secret, pcl_store_id, create_time) values (?, ?, ?, 1, 0, 1, 'secret', ?, ?)", merchant, pc, agency, "P" + merchant, created);
+        jdbc.update("insert into fbs_merchant_auth (id, merchant_id, status, update_time) values (?, ?, 1, ?)", id(), merchant, DateUtil.getNow());
+        return new String[]{pc, agency, merchant};
+    }
+
+    /** the alert mails GreenMail (of the stand-in hosts) received whose subject contains the text, waiting up to 10 s for one */
+    protected static List<MimeMessage> mails(String subjectPart) throws Exception {
+        List<MimeMessage> found = new ArrayList<>();
+        for (int i = 0; i < 50 && found.isEmpty(); i++, Thread.sleep(200)) {
+            for (MimeMessage m : ShopTestContext.hosts().mail.getReceivedMessages()) {
+                if (m.getSubject().contains(subjectPart)) {
+                    found.add(m);
+                }
+            }
+        }
+        return found;
     }
 
     protected static BigDecimal money(String sql, Object... args) {
