@@ -99,6 +99,10 @@ public class ShopHosts {
         if (host == null) {
             host = "127.0.0.1:" + ex.getLocalAddress().getPort();
         }
+        int port = ex.getLocalAddress().getPort();
+        if (!host.contains(":") && port != 80 && port != 443) {
+            host = host + ":" + port; // a client that leaves the port out of Host (the Qiniu SDK)
+        }
         host = host.toLowerCase().replaceAll(":(80|443)$", "");
         String path = ex.getRequestURI().getPath();
         HttpHandler handler = null;
