@@ -59,20 +59,20 @@ public abstract class JobsTestBase {
         long created = DateUtil.getNow() - 3 * 86400000L;
         jdbc.update("insert into fbs_pay_company (pay_company_id, status, is_bank_witness, platform_withdraw_fee, pcl_company_id, pcl_service_id)"
                 + " values (?, 1, ?, 1, ?, ?)", pc, isBankWitness, "C" + pc, "S" + pc);
-        jdbc.update("insert into fbs_agency (agency_id, pay_company_id, status, is_prohibited_transaction, agency_withdraw_fee, apply_time)"
-                + " values (?, ?, 1, 0, 0.5, ?)", agency, pc, created);
+        jdbc.update("insert into fbs_agency (agency_id, pay_company_id, status, is_prohibited_transaction, agency_withdraw_fee, commission_balance,"
+                + " apply_time) values (?, ?, 1, 0, 0.5, 0, ?)", agency, pc, created);
         jdbc.update("insert into fbs_merchant (merchant_id, pay_company_id, agency_id, status, is_prohibited_transaction, is_allow_openapi,"
                 + " api_secret, pcl_store_id, create_time) values (?, ?, ?, 1, 0, 1, 'secret', ?, ?)", merchant, pc, agency, "P" + merchant, created);
         jdbc.update("insert into fbs_merchant_auth (id, merchant_id, status, update_time) values (?, ?, 1, ?)", id(), merchant, DateUtil.getNow());
         return new String[]{pc, agency, merchant};
     }
 
-    /** the alert mails GreenMail (of the stand-in hosts) received whose subject contains the text, waiting up to 10 s for one */
-    protected static List<MimeMessage> mails(String subjectPart) throws Exception {
+    /** the alert mails GreenMail (of the stand-in hosts) received whose subject or text contains the text, waiting up to 10 s for one */
+    protected static List<MimeMessage> mails(String text) throws Exception {
         List<MimeMessage> found = new ArrayList<>();
         for (int i = 0; i < 50 && found.isEmpty(); i++, Thread.sleep(200)) {
             for (MimeMessage m : ShopTestContext.hosts().mail.getReceivedMessages()) {
-                if (m.getSubject().contains(subjectPart)) {
+                if (m.getSubject().contains(text) || String.valueOf(m.getContent()).contains(text)) {
                     found.add(m);
                 }
             }
