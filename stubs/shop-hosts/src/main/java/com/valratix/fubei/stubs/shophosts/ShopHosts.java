@@ -82,6 +82,10 @@ public class ShopHosts {
         route(QINIU, "/", new QiniuHost("test-qiniu-access-key", "test-qiniu-secret-key"));
         route(BOHAI, "/bohai/df/", new BohaiFront("shop-test-secret"));
         new YqFront(18087); // YQ front machine over TCP (the fbs_yq_config row names 127.0.0.1:18087)
+        route(LP, "/", new LpGateway());
+        route(PCL, "/", new PclGateway());
+        route(SHOWAPI, "/bank3", new ShowapiBank());
+        new ZjjzFront(18088); // 见证宝 front machine over TCP (the fbs_bank_witness_config row names 127.0.0.1:18088)
     }
 
     /** Answers the requests to host (as named in the URL, with :port unless 80/443) under the path prefix */
