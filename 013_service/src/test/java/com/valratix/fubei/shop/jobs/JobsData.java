@@ -1,10 +1,15 @@
 package com.valratix.fubei.shop.jobs;
 
 import com.valratix.fubei.shop.ShopTestContext;
+import com.valratix.fubei.shop.common.http.HttpClientUtil;
 
 import java.math.BigDecimal;
-import java.security.KeyPair;
+import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,6 +26,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 public final class JobsData {
 
+    private static String lp;
+    private static String pcl;
     public final ApplicationContext context;
     public final JdbcTemplate jdbc;
     public String payCompanyId;
@@ -96,6 +103,32 @@ public final class JobsData {
         return this;
     }
 
+    /** the public keys of the signing keys (fbs_config) given to the LP and PCL stand-ins for the pay company */
+    public JobsData keys() throws Exception {
+        Map<String, Object> keys = row("select private_key, union_private_key from fbs_config where type = 1");
+        give("http://127.0.0.1:18081/keys", "LP" + payCompanyId, (String) keys.get("private_key"));
+        give("http://127.0.0.1:18082/keys", "PS" + payCompanyId, (String) keys.get("union_private_key"));
+        return this;
+    }
+
+    private static void give(String url, String appId, String privateKey) throws Exception {
+        RSAPrivateCrtKey key = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA")
+                .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(privateKey)));
+        PublicKey pub = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent()));
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("app_id", appId);
+        form.put("public_key", Base64.getEncoder().encodeToString(pub.getEncoded()));
+        if (!"ok".equals(new HttpClientUtil().post(url, null, form))) {
+            throw new IllegalStateException("key not taken by " + url);
+        }
+    }
+
+    /** the open API route of a method (fbs_openapi_list), when not there yet */
+    public void route(String method, String route) {
+        jdbc.update("insert into fbs_openapi_list (api_name, api_route) select ?, ? from dual"
+                + " where not exists (select 1 from fbs_openapi_list where api_name = ?)", method, route, method);
+    }
+
     public Map<String, Object> row(String sql, Object... args) {
         return jdbc.queryForMap(sql, args);
     }
@@ -104,20 +137,19 @@ public final class JobsData {
         return new BigDecimal(value.toString()).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
-    /** the global pay settings (fbs_config type 1), signing keys made here, when no test has put them */
+    /** the global pay settings (fbs_config type 1): open for trading and easypay, signing keys made here when none */
     private static synchronized void config(JdbcTemplate jdbc) throws Exception {
-        if (jdbc.queryForObject("select count(1) from fbs_config where type = 1", Integer.class) > 0) {
-            return;
+        if (lp == null) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            lp = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
+            pcl = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
         }
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair lp = generator.generateKeyPair();
-        KeyPair pcl = generator.generateKeyPair();
-        jdbc.update("insert ignore into fbs_config (id, type, mch_auth_day, is_prohibited_transaction, union_prohibited_transaction,"
-                        + " is_allow_bank3, is_allow_unionpay_easypay, union_withdraw_each_fee, union_easypay_cost_rate,"
-                        + " union_easypay_df_cost_fee, union_easypay_df_each_fee, create_time, private_key, union_private_key)"
-                        + " values (1, 1, 2000010100, 0, 0, 1, 1, 2, 0.0035, 1, 2, ?, ?, ?)", System.currentTimeMillis(),
-                Base64.getEncoder().encodeToString(lp.getPrivate().getEncoded()),
-                Base64.getEncoder().encodeToString(pcl.getPrivate().getEncoded()));
+        jdbc.update("insert into fbs_config (id, type, is_prohibited_transaction, union_prohibited_transaction, is_allow_unionpay_easypay,"
+                + " union_easypay_cost_rate, union_easypay_df_cost_fee, union_easypay_df_each_fee, private_key, union_private_key)"
+                + " values (1, 1, 0, 0, 1, 0.0035, 1, 2, ?, ?) on duplicate key update type = 1, is_prohibited_transaction = 0,"
+                + " is_allow_unionpay_easypay = 1, union_easypay_cost_rate = coalesce(union_easypay_cost_rate, 0.0035),"
+                + " union_easypay_df_cost_fee = coalesce(union_easypay_df_cost_fee, 1), union_easypay_df_each_fee = coalesce(union_easypay_df_each_fee, 2),"
+                + " private_key = coalesce(private_key, ?), union_private_key = coalesce(union_private_key, ?)", lp, pcl, lp, pcl);
     }
 }
