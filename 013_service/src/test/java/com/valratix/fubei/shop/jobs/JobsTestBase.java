@@ -4,7 +4,9 @@ import com.valratix.fubei.shop.ShopTestContext;
 import com.valratix.fubei.shop.common.utils.DateUtil;
 
 import java.math.BigDecimal;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -43,10 +45,14 @@ public abstract class JobsTestBase {
     }
 
     /** the global rows: config type 1 open for trading and withdrawals, the YQ front machine of the stand-in */
-    protected static void settings() {
-        jdbc.update("insert into fbs_config (id, type, is_prohibited_transaction, union_prohibited_transaction, union_withdraw_each_fee)"
-                + " values (1, 1, 0, 0, 2) on duplicate key update type = 1, is_prohibited_transaction = 0,"
-                + " union_prohibited_transaction = 0, union_withdraw_each_fee = coalesce(union_withdraw_each_fee, 2)");
+    protected static void settings() throws Exception {
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+        rsa.initialize(2048);
+        String key = Base64.getEncoder().encodeToString(rsa.generateKeyPair().getPrivate().getEncoded());
+        jdbc.update("insert into fbs_config (id, type, is_prohibited_transaction, union_prohibited_transaction, union_withdraw_each_fee,"
+                + " private_key, union_private_key) values (1, 1, 0, 0, 2, ?, ?) on duplicate key update type = 1, is_prohibited_transaction = 0,"
+                + " union_prohibited_transaction = 0, union_withdraw_each_fee = coalesce(union_withdraw_each_fee, 2),"
+                + " private_key = coalesce(private_key, ?), union_private_key = coalesce(union_private_key, ?)", key, key, key, key);
         jdbc.update("insert into fbs_yq_config (id, yqdm, acct_no, server_ip, server_port) values (1, 'KFSHOP', '6222020200001110', '127.0.0.1', '18087')"
                 + " on duplicate key update yqdm = 'KFSHOP', acct_no = '6222020200001110', server_ip = '127.0.0.1', server_port = '18087'");
     }

@@ -51,7 +51,7 @@ public class WithdrawJobsTest extends JobsTestBase {
     }
 
     /** a merchant allowed the three open API withdraw methods, with 100.00 as yesterday's closing balance */
-    static String[] openapiMerchant() {
+    static String[] openapiMerchant() throws Exception {
         settings();
         String[] shop = shop(2);
         for (String method : new String[]{"df.create", "df.query", "merchant.balance.query"}) {
