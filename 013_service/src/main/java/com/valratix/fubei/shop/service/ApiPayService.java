@@ -1386,6 +1386,11 @@ public class ApiPayService {
                 return payResult;
             }
             String result = payResult.getReturnValue();
+            Map map = JsonUtil.toHashMap(result);
+            if (map == null || "false".equals(String.valueOf(map.get("success")))) {
+                return map == null ? ResultModel.commonError("远程通信失败")
+                        : ResultModel.customError(String.valueOf(map.get("error_code")), String.valueOf(map.get("error_message")));
+            }
             return ResultModel.success("");
         } catch (Exception e) {
             logger.error("银联支付刷卡支付 >> 发起失败 >> payCompanyId = {}, agencyId = {}, merchantId = {}, ex = {}",
