@@ -63,8 +63,8 @@ public abstract class JobsTestBase {
         String agency = id();
         String merchant = id();
         long created = DateUtil.getNow() - 3 * 86400000L;
-        jdbc.update("insert into fbs_pay_company (pay_company_id, status, is_bank_witness, platform_withdraw_fee, pcl_company_id, pcl_service_id)"
-                + " values (?, 1, ?, 1, ?, ?)", pc, isBankWitness, "C" + pc, "S" + pc);
+        jdbc.update("insert into fbs_pay_company (pay_company_id, status, is_bank_witness, platform_withdraw_fee, lp_liquidator_id, pcl_company_id,"
+                + " pcl_service_id) values (?, 1, ?, 1, ?, ?, ?)", pc, isBankWitness, "LP" + pc, "PC" + pc, "PS" + pc);
         jdbc.update("insert into fbs_agency (agency_id, pay_company_id, status, is_prohibited_transaction, agency_withdraw_fee, commission_balance,"
                 + " apply_time) values (?, ?, 1, 0, 0.5, 0, ?)", agency, pc, created);
         jdbc.update("insert into fbs_merchant (merchant_id, pay_company_id, agency_id, status, is_prohibited_transaction, is_allow_openapi,"

@@ -2,18 +2,30 @@ package com.valratix.fubei.shop.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.valratix.fubei.shop.common.result.ResultModel;
+import com.valratix.fubei.shop.common.utils.DateUtil;
+import com.valratix.fubei.shop.dao.FbsConfigMapperExt;
+import com.valratix.fubei.shop.dao.FbsPayCompanyMapperExt;
+import com.valratix.fubei.shop.facade.ITaskService;
+import com.valratix.fubei.shop.model.from.WithdrawCashFrom;
+import com.valratix.fubei.shop.model.from.WithdrawListFrom;
 import com.valratix.fubei.shop.model.openapi.DfCreateForm;
 import com.valratix.fubei.shop.model.openapi.DfCreateResult;
 import com.valratix.fubei.shop.model.openapi.DfQueryForm;
 import com.valratix.fubei.shop.model.openapi.DfQueryResult;
 import com.valratix.fubei.shop.model.openapi.MerchantBalanceQueryForm;
 import com.valratix.fubei.shop.model.openapi.MerchantBalanceQueryResult;
+import com.valratix.fubei.shop.service.ApiBalanceService;
+import com.valratix.fubei.shop.service.ApiMerchantService;
+import com.valratix.fubei.shop.service.ApiPayService;
 import com.valratix.fubei.shop.service.WithdrawCheckService;
 import com.valratix.fubei.shop.service.openapi.OpenapiWithdrawService;
 
+import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -110,5 +122,61 @@ public class WithdrawJobsTest extends JobsTestBase {
                 result.getWithdrawId()).intValue());
         assertEquals(2, jdbc.queryForObject("select is_prohibited_transaction from fbs_merchant where merchant_id = ?", Integer.class, shop[2]).intValue());
         assertEquals(1, mails(shop[2]).size());
+    }
+
+    @Test
+    public void unionT1WithdrawalIsPaidByThePlatformListedAndPolled() throws Exception {
+        settings();
+        String[] shop = shop(2);
+        JobsData pcl = new JobsData();
+        pcl.payCompanyId = shop[0];
+        pcl.keys();
+        jdbc.update("update fbs_merchant set merchant_name = '银联小店', merchant_mobile = '13800138000' where merchant_id = ?", shop[2]);
+        jdbc.update("update fbs_merchant_auth set img_handheld_id_card = 'auth/hand.jpg', img_store = 'auth/store.jpg' where merchant_id = ?", shop[2]);
+        jdbc.update("insert into fbs_merchant_bank (id, merchant_id, username, id_card, phone, bank_card_no, type, status, create_time)"
+                + " values (?, ?, '张三', '11010519491231002X', '13800138000', ?, 2, 1, ?)", id(), shop[2], GOOD_CARD, DateUtil.getNow());
+        ApiMerchantService merchants = ctx.getBean(ApiMerchantService.class);
+        assertTrue(ctx.getBean(ApiPayService.class).unionMerchantStoreCreate(ctx.getBean(FbsConfigMapperExt.class).selectOne(1),
+                ctx.getBean(FbsPayCompanyMapperExt.class).selectByPrimaryKey(shop[0]), merchants.getMerchant(shop[2])).isSuccess());
+        jdbc.update("insert into fbs_merchant_day_balance (merchant_id, statistics_date, balance, union_balance) values (?, ?, 0, 100)", shop[2], yesterday);
+
+        WithdrawCashFrom from = new WithdrawCashFrom();
+        from.setPayCompanyId(shop[0]);
+        from.setAgencyId(shop[1]);
+        from.setMerchantId(shop[2]);
+        from.setWithdrawCash(yuan("100.01"));
+        assertEquals("提现金额大于余额", merchants.unionWithdrawCashBase(from).getErrorMessage());
+        from.setWithdrawCash(yuan("30"));
+        ResultModel accepted = merchants.unionWithdrawCashBase(from);
+        assertTrue(accepted.getErrorMessage(), accepted.isSuccess());
+        Map<String, Object> row = jdbc.queryForMap("select id, withdraw_status, bank_card_no, platform_withdraw_trade_no, withdraw_service_fee, withdraw_cash"
+                + " from fbs_merchant_union_withdraw_history where merchant_id = ?", shop[2]);
+        assertEquals(2, ((Number) row.get("withdraw_status")).intValue());
+        assertEquals(GOOD_CARD, row.get("bank_card_no"));
+        assertEquals(yuan("0.53"), ((BigDecimal) row.get("withdraw_service_fee")).setScale(2));
+        assertEquals(yuan("29.47"), ((BigDecimal) row.get("withdraw_cash")).setScale(2));
+        ApiBalanceService balance = ctx.getBean(ApiBalanceService.class);
+        assertEquals(yuan("70.00"), balance.sumMerchantUnionBalance(shop[2], today, yesterday).setScale(2));
+
+        // a pending withdrawal the platform never made: the polling fails it and credits the money back
+        String unknown = id();
+        for (String table : new String[]{"fbs_merchant_union_withdraw_history", "fbs_merchant_union_withdraw_day_history"}) {
+            jdbc.update("insert into " + table + " (id, merchant_id, create_day, create_time, total_withdraw_cash, withdraw_status, platform_withdraw_trade_no)"
+                    + " values (?, ?, ?, ?, 10, 2, 'UW0')", unknown, shop[2], today, DateUtil.getNow());
+        }
+        WithdrawListFrom list = new WithdrawListFrom();
+        list.setPayCompanyId(shop[0]);
+        list.setMerchantId(shop[2]);
+        list.setPlatformType(2);
+        assertEquals(2, ((List<?>) ((Map<?, ?>) merchants.getWithdrawList(list, 1, 10).getReturnValue()).get("data")).size());
+
+        ctx.getBean(ITaskService.class).checkUnionWithdrawStatus(today, null, null, 1, 1000);
+        Map<String, Object> paid = jdbc.queryForMap("select withdraw_status, settle_time from fbs_merchant_union_withdraw_history where id = ?", row.get("id"));
+        assertEquals(1, ((Number) paid.get("withdraw_status")).intValue());
+        assertNotNull(paid.get("settle_time"));
+        assertEquals(1, jdbc.queryForObject("select withdraw_status from fbs_merchant_union_withdraw_day_history where id = ?", Integer.class,
+                row.get("id")).intValue());
+        assertEquals(0, jdbc.queryForObject("select withdraw_status from fbs_merchant_union_withdraw_history where id = ?", Integer.class, unknown).intValue());
+        assertEquals(yuan("80.00"), balance.sumMerchantUnionBalance(shop[2], today, yesterday).setScale(2));
     }
 }

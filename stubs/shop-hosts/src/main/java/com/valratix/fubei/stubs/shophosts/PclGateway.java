@@ -33,6 +33,7 @@ public class PclGateway extends LpGateway {
         super("valratix.paycompany.liquidation.");
         on("order.static.query", (app, c, form) -> staticQuery(c, form));
         PclGatewayPay.install(this);
+        PclGatewayWithdraw.install(this);
     }
 
     @Override
