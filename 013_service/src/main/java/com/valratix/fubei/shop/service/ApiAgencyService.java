@@ -291,7 +291,7 @@ public class ApiAgencyService implements IApiAgencyService {
             fbsAgency.setPayCompanyCommissionRate(BigDecimalUtil.subtract(payCompany.getWxTotalRate().setScale(5,BigDecimal.ROUND_HALF_UP),payCompany.getLpCostRate().setScale(5,BigDecimal.ROUND_HALF_UP)));
             fbsAgency.setBestpayAgencyCommissionRate(BigDecimal.ZERO);
             fbsAgency.setBestpayMerchantProfitsRate(BigDecimal.ZERO);
-            fbsAgency.setBestpayPayCompanyCommissionRate(BigDecimalUtil.subtract(payCompany.getBestpayTotalRate().setScale(5,BigDecimal.ROUND_HALF_UP), payCompany.getLpCostRate().setScale(5,BigDecimal.ROUND_HALF_UP)));
+            fbsAgency.setBestpayPayCompanyCommissionRate(BigDecimalUtil.subtract(payCompany.getBestpayTotalRate().setScale(5,BigDecimal.ROUND_HALF_UP), payCompany.getBestpayLpCostRate().setScale(5,BigDecimal.ROUND_HALF_UP)));
             fbsAgency.setUnionpayAgencyCommissionRate(BigDecimal.ZERO);
             fbsAgency.setUnionpayMerchantProfitsRate(BigDecimal.ZERO);
             fbsAgency.setUnionpayPayCompanyCommissionRate(BigDecimalUtil.subtract(payCompany.getUnionpayTotalRate().setScale(5,BigDecimal.ROUND_HALF_UP), payCompany.getUnionpayPclCostRate().setScale(5,BigDecimal.ROUND_HALF_UP)));
