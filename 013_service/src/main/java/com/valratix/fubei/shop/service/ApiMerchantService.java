@@ -1361,9 +1361,8 @@ public class ApiMerchantService implements IApiMerchantService {
 
             FbsConfigWithBLOBs config = configMapperExt.selectOne(1);
             // Old-user rule: no order number, a creation time at or before the configured cut-off,
-            // and not yet agreed. The creation time is formatted as yyyyMMddhh, and Joda's "hh" is
-            // the 1–12 clock hour, so times in the afternoon compare as morning hours.
-            if (null == orderNo && Integer.parseInt(new DateTime(merchant.getCreateTime()).toString("yyyyMMddhh")) <= config.getMchAuthDay().intValue() && merchant.getIsAgree() == 0 ){
+            // and not yet agreed. The creation time is formatted as yyyyMMddHH (24-hour clock).
+            if (null == orderNo && Integer.parseInt(new DateTime(merchant.getCreateTime()).toString("yyyyMMddHH")) <= config.getMchAuthDay().intValue() && merchant.getIsAgree() == 0 ){
                 retMap.put("isOldUser",1);
                 //0-没点过同意/不同意    1-点过同意
                 merchantAuthMapperExt.upDateAllOldAuthStatus(merchantId);
@@ -1440,7 +1439,7 @@ public class ApiMerchantService implements IApiMerchantService {
             if (payCompany.getIsBankWitness() == 0) {
                 retMap.put("bank", merchant.getRemittanceBank());
                 retMap.put("bank_card_no", merchant.getRemittanceBankCardNo());
-                retMap.put("bank_username", merchant.getMerchantName());
+                retMap.put("bank_username", merchant.getRemittanceBankCardUsername());
             } else {
                 FbsMerchantBank merchantBank = fbsMerchantBankMapperExt.selectBankInfo(merchantId,
                         3, null);

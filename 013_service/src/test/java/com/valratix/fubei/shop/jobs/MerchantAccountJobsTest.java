@@ -12,6 +12,7 @@ import com.valratix.fubei.shop.model.from.SubmitSettlementBankFrom;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -46,6 +47,20 @@ public class MerchantAccountJobsTest extends MerchantJobsBase {
         assertEquals(CARD, page.get("bank_card_no"));
         assertEquals(0, page.get("isOldUser"));
         assertFalse(merchants.bankInfo(pc, id(), "nobody").isSuccess());
+    }
+
+    @Test
+    public void merchantCreatedInTheCutOffHourIsAnOldUserAndTheCardHolderIsShown() {
+        String pc = payCompany(0);
+        String mch = merchant(pc, agency(pc), 1);
+        int cutOff = jdbc.queryForObject("select mch_auth_day from fbs_config where type = 1 limit 1", Integer.class);
+        long created = DateTimeFormat.forPattern("yyyyMMddHH").parseMillis(String.valueOf(cutOff)) + 30 * 60 * 1000L;
+        jdbc.update("update fbs_merchant set create_time = ?, remittance_bank_card_username = '张三' where merchant_id = ?", created, mch);
+        insert("fbs_merchant_auth", "id", id(), "merchant_id", mch, "status", 2, "create_time", created, "update_time", created);
+        Map<?, ?> page = (Map<?, ?>) merchants.bankInfo(pc, mch, "user" + mch).getReturnValue();
+        assertEquals(1, page.get("isOldUser"));
+        assertEquals(0, row("select status from fbs_merchant_auth where merchant_id = ?", mch).get("status"));
+        assertEquals("张三", page.get("bank_username"));
     }
 
     @Test
