@@ -506,7 +506,6 @@ public class ApiMerchantService implements IApiMerchantService {
                 //从总表中查询历史记录
                 switch (platformType) {
                     case 1:
-                        merchantMapperExt.selectByPrimaryKey(from.getMerchantId());
                         list = mybankWithdrawHistoryMapperExt.getWithdrawList(from.getMerchantId(), null);
                         break;
                     case 2:

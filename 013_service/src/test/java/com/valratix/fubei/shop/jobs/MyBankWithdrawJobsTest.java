@@ -106,6 +106,8 @@ public class MyBankWithdrawJobsTest extends MerchantJobsBase {
         list.setMerchantId(shop[2]);
         list.setSearchDay(today);
         assertEquals(2, ((List<?>) ((Map<?, ?>) merchants.getWithdrawList(list, 1, 10).getReturnValue()).get("data")).size());
+        list.setSearchDay(null);
+        assertEquals(1, ((List<?>) ((Map<?, ?>) merchants.getWithdrawList(list, 1, 1).getReturnValue()).get("data")).size());
 
         MybankService mybank = ctx.getBean(MybankService.class);
         mybank.queryWithDraw();

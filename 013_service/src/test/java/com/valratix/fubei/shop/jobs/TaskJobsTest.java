@@ -160,6 +160,8 @@ public class TaskJobsTest extends JobsTestBase {
         assertEquals(1, ((Number) row.get("order_status")).intValue());
         assertNotNull(row.get("payed_time"));
 
+        // paid orders other tests write for their own jobs carry no agency commission; the job would stop at the first one
+        jdbc.update("update fbs_union_easypay_order set check_flag = 1 where order_status = 1 and check_flag = 0 and agency_commission_fee is null");
         task().checkUnionEasypayAgencyMoney(1000);
         assertEquals(yuan("0.46"), money("select calculation_money from fbs_agency_commission_balance_calculation where agency_id = ? and source_type = 5", shop[1]));
         assertEquals(1, jdbc.queryForObject("select check_flag from fbs_union_easypay_order where order_sn = ?", Integer.class, order.getOrderSn()).intValue());
