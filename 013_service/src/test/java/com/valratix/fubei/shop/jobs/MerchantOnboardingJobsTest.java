@@ -166,6 +166,9 @@ public class MerchantOnboardingJobsTest extends MerchantJobsBase {
         mine.put("key", bankNo);
         mine.put("value", "简称" + bankNo);
         assertTrue(banks.contains(mine));
+        assertTrue(((List<?>) merchants.getBankList(payCompany(0), 1).getReturnValue()).contains(mine));
+        assertTrue(merchants.isExistLpStoreId(mch, pc).isSuccess());
+        assertEquals("商户不存在", merchants.isExistLpStoreId(id(), pc).getErrorMessage());
 
         CheckAgreementFrom agreement = new CheckAgreementFrom();
         agreement.setMerchantId(mch);
