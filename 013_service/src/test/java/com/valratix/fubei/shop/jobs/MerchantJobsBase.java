@@ -17,9 +17,10 @@ import java.util.Map;
 import org.junit.BeforeClass;
 
 /**
- * Rows of the merchant job tests (issue 13): the pay settings (fbs_config type 1) when no test put them,
- * the witness-account front machine settings, pay companies of each kind with their LP and PCL app ids
- * known to those stand-ins (public keys of the settings' private keys), agencies, merchants, banks.
+ * Rows of the merchant job tests (issue 13): the pay settings (fbs_config type 1: bank three-element check on; keys
+ * and fees kept when another test put them), the witness-account front machine settings, pay companies of each kind
+ * with their LP and PCL app ids known to those stand-ins (public keys of the settings' private keys), agencies,
+ * merchants, banks.
  */
 public abstract class MerchantJobsBase extends JobsTestBase {
 
@@ -31,10 +32,13 @@ public abstract class MerchantJobsBase extends JobsTestBase {
 
     @BeforeClass
     public static void merchantSettings() throws Exception {
-        jdbc.update("insert ignore into fbs_config (id, type, mch_auth_day, is_prohibited_transaction, union_prohibited_transaction,"
+        jdbc.update("insert into fbs_config (id, type, mch_auth_day, is_prohibited_transaction, union_prohibited_transaction,"
                 + " is_allow_bank3, is_allow_unionpay_easypay, union_withdraw_each_fee, union_easypay_cost_rate, union_easypay_df_cost_fee,"
                 + " union_easypay_df_each_fee, create_time, private_key, union_private_key) values (1, 1, 2000010100, 0, 0, 1, 1, 2, 0.0035,"
-                + " 1, 2, ?, ?, ?)", System.currentTimeMillis(), newKey(), newKey());
+                + " 1, 2, ?, ?, ?) on duplicate key update mch_auth_day = coalesce(mch_auth_day, 2000010100), is_allow_bank3 = 1,"
+                + " union_withdraw_each_fee = coalesce(union_withdraw_each_fee, 2), union_easypay_df_cost_fee = coalesce(union_easypay_df_cost_fee, 1),"
+                + " union_easypay_df_each_fee = coalesce(union_easypay_df_each_fee, 2), private_key = coalesce(private_key, values(private_key)),"
+                + " union_private_key = coalesce(union_private_key, values(union_private_key))", System.currentTimeMillis(), newKey(), newKey());
         jdbc.update("insert into fbs_bank_witness_config (id, qydm, sub_acct_id, tran_web_name, server_ip, server_port)"
                 + " values (1, '2000', '11014000000001', '快付小店', '127.0.0.1', '18088') on duplicate key update server_ip = '127.0.0.1',"
                 + " server_port = '18088'");
