@@ -12,7 +12,6 @@ import com.valratix.fubei.shop.model.from.SaveAuthImgFrom;
 import com.valratix.fubei.shop.model.from.WithdrawCashFrom;
 import com.valratix.fubei.shop.model.from.WithdrawListFrom;
 import com.valratix.fubei.shop.model.myBank.PayParam;
-import com.valratix.fubei.shop.service.ApiMerchantService;
 import com.valratix.fubei.shop.service.MyBankPayService;
 import com.valratix.fubei.shop.service.MybankService;
 
@@ -88,7 +87,7 @@ public class MyBankWithdrawJobsTest extends MerchantJobsBase {
     @Test
     public void myBankWithdrawalsAreListedAndPolledTillDone() throws Exception {
         String[] shop = openedAtMyBank();
-        ApiMerchantService merchants = ctx.getBean(ApiMerchantService.class);
+        IApiMerchantService merchants = ctx.getBean(IApiMerchantService.class);
         WithdrawCashFrom noCode = withdraw(shop, "50000");
         noCode.setCode(null);
         assertEquals("提现金额大于50000需要短信验证", merchants.withdrawCash(noCode).getErrorMessage());
@@ -109,7 +108,7 @@ public class MyBankWithdrawJobsTest extends MerchantJobsBase {
         list.setSearchDay(null);
         assertEquals(1, ((List<?>) ((Map<?, ?>) merchants.getWithdrawList(list, 1, 1).getReturnValue()).get("data")).size());
 
-        MybankService mybank = ctx.getBean(MybankService.class);
+        IMyBankService mybank = ctx.getBean(IMyBankService.class);
         mybank.queryWithDraw();
         mybank.queryWithDraw();
         Map<String, Object> done = jdbc.queryForList("select status, lp_order_sn from fbs_mybank_withdraw_history where merchant_id = ?"

@@ -9,6 +9,7 @@ import com.valratix.fubei.shop.common.result.ResultModel;
 import com.valratix.fubei.shop.common.utils.DateUtil;
 import com.valratix.fubei.shop.dao.FbsConfigMapperExt;
 import com.valratix.fubei.shop.dao.FbsPayCompanyMapperExt;
+import com.valratix.fubei.shop.facade.IApiMerchantService;
 import com.valratix.fubei.shop.facade.ITaskService;
 import com.valratix.fubei.shop.model.from.WithdrawCashFrom;
 import com.valratix.fubei.shop.model.from.WithdrawListFrom;
@@ -19,7 +20,6 @@ import com.valratix.fubei.shop.model.openapi.DfQueryResult;
 import com.valratix.fubei.shop.model.openapi.MerchantBalanceQueryForm;
 import com.valratix.fubei.shop.model.openapi.MerchantBalanceQueryResult;
 import com.valratix.fubei.shop.service.ApiBalanceService;
-import com.valratix.fubei.shop.service.ApiMerchantService;
 import com.valratix.fubei.shop.service.ApiPayService;
 import com.valratix.fubei.shop.service.WithdrawCheckService;
 import com.valratix.fubei.shop.service.openapi.OpenapiWithdrawService;
@@ -135,7 +135,7 @@ public class WithdrawJobsTest extends JobsTestBase {
         jdbc.update("update fbs_merchant_auth set img_handheld_id_card = 'auth/hand.jpg', img_store = 'auth/store.jpg' where merchant_id = ?", shop[2]);
         jdbc.update("insert into fbs_merchant_bank (id, merchant_id, username, id_card, phone, bank_card_no, type, status, create_time)"
                 + " values (?, ?, '张三', '11010519491231002X', '13800138000', ?, 2, 1, ?)", id(), shop[2], GOOD_CARD, DateUtil.getNow());
-        ApiMerchantService merchants = ctx.getBean(ApiMerchantService.class);
+        IApiMerchantService merchants = ctx.getBean(IApiMerchantService.class);
         assertTrue(ctx.getBean(ApiPayService.class).unionMerchantStoreCreate(ctx.getBean(FbsConfigMapperExt.class).selectOne(1),
                 ctx.getBean(FbsPayCompanyMapperExt.class).selectByPrimaryKey(shop[0]), merchants.getMerchant(shop[2])).isSuccess());
         jdbc.update("insert into fbs_merchant_day_balance (merchant_id, statistics_date, balance, union_balance) values (?, ?, 0, 100)", shop[2], yesterday);
