@@ -85,6 +85,7 @@ public class ShopHosts {
         route(LP, "/", new LpGateway());
         route(PCL, "/", new PclGateway());
         route(SHOWAPI, "/bank3", new ShowapiBank());
+        route("127.0.0.1", "/alipay/", new AlipayGateway()); // the fbs_alipay_config row names http://127.0.0.1/alipay/...
         new ZjjzFront(18088); // 见证宝 front machine over TCP (the fbs_bank_witness_config row names 127.0.0.1:18088)
     }
 
