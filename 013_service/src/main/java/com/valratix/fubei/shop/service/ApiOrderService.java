@@ -868,7 +868,9 @@ public class ApiOrderService implements IApiOrderService {
             ZipUtil.zip(outPutPath, outPutPath + File.separator + merchantId + form.getDay() + ".zip" );
             //保存到七牛 返回七牛的key
             String key = FileUtil.FINANCE_EVERY_FILE_PRE + merchantId + form.getDay() + ".zip";
-            QiniuUtil.upload(FbsConstants.FILE_BUCKETNAME, key, outPutPath + File.separator + merchantId + form.getDay() + ".zip", 1);
+            if (!QiniuUtil.upload(FbsConstants.FILE_BUCKETNAME, key, outPutPath + File.separator + merchantId + form.getDay() + ".zip", 1)) {
+                throw new IOException("七牛上传失败, key = " + key);
+            }
             //更新文件表
             FbsMerchantOrderFile newFile = merchantOrderFileMapperExt.selectOrderFile(form);
             newFile.setOrderFileUrl(key);

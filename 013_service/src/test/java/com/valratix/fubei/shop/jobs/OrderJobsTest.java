@@ -109,6 +109,13 @@ public class OrderJobsTest {
         assertEquals("商户暂无接口权限", api.apiRoute(data.payCompanyId, method, content).getErrorMessage());
         data.insert("fbs_merchant_openapi", "merchant_id", data.merchantId, "method", "valratix.kfshop.openapi.order.download");
 
+        System.setProperty("QINIU_UPLOAD_HOST", "127.0.0.1:9");
+        try {
+            assertEquals("账单正在生成中，请稍后再试！！", api.apiRoute(data.payCompanyId, method, content).getReturnValue());
+        } finally {
+            System.clearProperty("QINIU_UPLOAD_HOST");
+        }
+        assertEquals(0, data.row("select status from fbs_merchant_order_file where merchant_id = ?", data.merchantId).get("status"));
         ResultModel first = api.apiRoute(data.payCompanyId, method, content);
         assertEquals("账单正在生成中，请稍后再试！！", first.getReturnValue());
         Map<String, Object> file = data.row("select status, order_file_url from fbs_merchant_order_file where merchant_id = ?", data.merchantId);
