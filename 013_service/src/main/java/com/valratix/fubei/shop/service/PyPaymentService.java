@@ -65,6 +65,7 @@ public class PyPaymentService implements IPyPaymentService {
             if (result != 1) {
                 return ResultModel.commonError("保存失败");
             }
+            payCompanyMapperExt.saveCallBarkUrl(from.getPayCompanyId(), from.getPayCallBackUrl());
             return ResultModel.success("成功");
         } else {
             Integer result = payCompanyH5InfoMapperExt.updateInfo(h5Info);

@@ -46,7 +46,9 @@ public class PayCompanyJobsTest extends JobsTestBase {
         JobsData d = new JobsData().shop();
         IApiPayCompanyService companies = ctx.getBean(IApiPayCompanyService.class);
         assertEquals("支付公司不存在", payment().saveH5Info(h5(id(), "http://logo/1", null)).getErrorMessage());
-        assertTrue(payment().saveH5Info(h5(d.payCompanyId, "http://logo/1", null)).isSuccess());
+        assertTrue(payment().saveH5Info(h5(d.payCompanyId, "http://logo/1", "http://cb/1")).isSuccess());
+        assertEquals("http://cb/1", jdbc.queryForObject("select pay_call_back_url from fbs_pay_company where pay_company_id = ?",
+                String.class, d.payCompanyId));
         assertTrue(payment().saveH5Info(h5(d.payCompanyId, "http://logo/2", "http://cb/2")).isSuccess());
         assertEquals("http://cb/2", jdbc.queryForObject("select pay_call_back_url from fbs_pay_company where pay_company_id = ?",
                 String.class, d.payCompanyId));
