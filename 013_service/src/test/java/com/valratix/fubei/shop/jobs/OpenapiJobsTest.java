@@ -10,6 +10,7 @@ import com.valratix.fubei.shop.common.openapi.SignUtil;
 import com.valratix.fubei.shop.common.result.ResultModel;
 import com.valratix.fubei.shop.common.utils.DateUtil;
 import com.valratix.fubei.shop.model.openapi.OrderQueryResult;
+import com.valratix.fubei.shop.service.MerchantPoolService;
 import com.valratix.fubei.shop.service.openapi.DefaultApiService;
 import com.valratix.fubei.stubs.shophosts.LpGatewayPay;
 
@@ -63,6 +64,9 @@ public class OpenapiJobsTest {
         assertTrue(result.getErrorMessage(), result.getReturnValue().get("qr_code").startsWith("weixin://"));
         long lock = redis.getExpire(RedisConstant.POOL_BC_WECHAT + 2 + "Lock");
         assertTrue(lock > 0 && lock <= 30);
+        Long left = redis.opsForList().size(RedisConstant.POOL_BC_WECHAT);
+        data.bean(MerchantPoolService.class).merchantPoolBcDataToRedis(RedisConstant.POOL_BC_WECHAT, DateUtil.getNowDate(), 2);
+        assertEquals("no second load while locked", left, redis.opsForList().size(RedisConstant.POOL_BC_WECHAT));
         Map<String, Object> order = data.row("select pay_platform, real_money, sub_merchant_id, api_notify_url from fbs_day_order"
                 + " where order_sn = ?", result.getReturnValue().get("trade_no"));
         assertEquals(PayPlatform.WX_QRCODE.value(), order.get("pay_platform"));
