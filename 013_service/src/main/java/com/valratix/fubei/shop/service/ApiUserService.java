@@ -134,7 +134,7 @@ public class ApiUserService implements IApiUserService {
                 retMap.put("isOldUser",0);
                 FbsConfigWithBLOBs config = configMapperExt.selectOne(1);
                 //处理老用户
-                if(null == merchant.getOrderNo() && Integer.parseInt(new DateTime(merchant.getCreateTime()).toString("yyyyMMddhh")) <= config.getMchAuthDay() && merchant.getIsAgree() == 0){
+                if(null == merchant.getOrderNo() && Integer.parseInt(new DateTime(merchant.getCreateTime()).toString("yyyyMMddHH")) <= config.getMchAuthDay() && merchant.getIsAgree() == 0){
                     retMap.put("isOldUser",1);
                 }else {
                     retMap.put("isOldUser",0);
@@ -209,7 +209,7 @@ public class ApiUserService implements IApiUserService {
             retMap.put("isOldUser",0);
             FbsConfigWithBLOBs config = configMapperExt.selectOne(1);
             //处理老用户
-            if(null == merchant.getOrderNo() && Integer.parseInt(new DateTime(merchant.getCreateTime()).toString("yyyyMMddhh")) <= config.getMchAuthDay() && merchant.getIsAgree() == 0){
+            if(null == merchant.getOrderNo() && Integer.parseInt(new DateTime(merchant.getCreateTime()).toString("yyyyMMddHH")) <= config.getMchAuthDay() && merchant.getIsAgree() == 0){
                 retMap.put("isOldUser",1);
                 merchantAuthMapperExt.upDateAllOldAuthStatus(loginInfo.getMerchantId());
             }else {

@@ -20,6 +20,7 @@ import com.valratix.fubei.shop.model.result.UserLoginInfo;
 
 import java.util.Map;
 
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 
 /** J2 H5 user login and session (ApiUserService), J3 pay-company console login (PyUserService) */
@@ -73,11 +74,15 @@ public class UserJobsTest extends JobsTestBase {
     @Test
     public void oldMerchantWithoutOrderNoIsSentBackToAuthAndSettlementBankIsChecked() {
         String pc = id(), merchant = id(), username = "u" + id();
-        jdbc.update("insert ignore into fbs_config (id, type, mch_auth_day) values (1, 1, 2000010100)");
+        jdbc.update("insert into fbs_config (id, type, mch_auth_day) values (1, 1, 2000010100)"
+                + " on duplicate key update mch_auth_day = coalesce(mch_auth_day, 2000010100)");
+        int cutOff = jdbc.queryForObject("select mch_auth_day from fbs_config where type = 1", Integer.class);
+        // created within the cut-off hour: an old merchant (the hour on the 24-hour clock)
+        long created = DateTimeFormat.forPattern("yyyyMMddHH").parseMillis(String.valueOf(cutOff)) + 30 * 60 * 1000L;
         jdbc.update("insert into fbs_pay_company (pay_company_id, status, is_bank_witness) values (?, 1, 0)", pc);
         jdbc.update("insert into fbs_merchant (merchant_id, pay_company_id, merchant_name, status, is_agree, is_allow_unionpay,"
                 + " is_allow_union_store_code, is_allow_unionpay_easypay, create_time) values (?, ?, '小店', 1, 0, 3, 1, 1, ?)",
-                merchant, pc, 3600000L);
+                merchant, pc, created);
         jdbc.update("insert into fbs_merchant_auth (id, merchant_id, status) values (?, ?, 1)", id(), merchant);
         jdbc.update("insert into fbs_merchant_bank (id, merchant_id, settlement_bank, settlement_bank_branch, settlement_bank_branch_code,"
                 + " type, status, update_time) values (?, ?, '工商银行', '西湖支行', '102331000001', 2, 1, 1)", id(), merchant);
