@@ -47,6 +47,7 @@ public class FileJobsTest extends JobsTestBase {
         int day = Integer.parseInt(LocalDate.of(2001, 1, 1).plusDays(ThreadLocalRandom.current().nextInt(3650))
                 .format(DateTimeFormatter.BASIC_ISO_DATE));
         int nowDate = DateUtil.getTomorrowDate(day);
+        jdbc.update("delete from fbs_day_file where create_day = ?", nowDate);
         String orderSn = id();
         String merchantId = id();
         jdbc.update("insert into fbs_day_order (order_sn, lp_order_sn, pay_company_id, agency_id, merchant_id, pay_platform, pay_status, real_money,"
