@@ -1387,9 +1387,8 @@ public class ApiPayService {
             }
             String result = payResult.getReturnValue();
             Map map = JsonUtil.toHashMap(result);
-            if (map == null || "false".equals(String.valueOf(map.get("success")))) {
-                return map == null ? ResultModel.commonError("远程通信失败")
-                        : ResultModel.customError(String.valueOf(map.get("error_code")), String.valueOf(map.get("error_message")));
+            if ("false".equals(map.get("success").toString())) {
+                return ResultModel.customError(map.get("error_code").toString(), map.get("error_message").toString());
             }
             return ResultModel.success("");
         } catch (Exception e) {
