@@ -68,6 +68,19 @@ public class StaffJobTest extends JobTestBase {
 		Map<String, Object> all = call("/users/getStores", "AT-BOSS");
 		assertEquals(2, ((List<?>) all.get("data")).size());
 		Map<String, Object> mine = call("/users/getStoresAndRoles", "AT-CASHIER");
+		assertEquals(200, mine.get("result"));
 		assertEquals("一号店", ((Map<?, ?>) ((List<?>) mine.get("stores")).get(0)).get("storeName"));
+	}
+
+	@Test
+	public void managerAddsACashierRoleOnlyInTheApp() throws Exception {
+		assertEquals("App端目前只支持添加收银员角色！", call("/users/addCashier", "AT-MANAGER", "userName", "x", "realName", "店长丙",
+				"password", "p", "rpassword", "p", "storeId", "1", "roleId", "1").get("msg"));
+		assertEquals(200, call("/users/addCashier", "AT-MANAGER", "userName", "x", "realName", "收银丁",
+				"password", "p", "rpassword", "p", "storeId", "1", "roleId", "2").get("result"));
+		Map<?, ?> store = (Map<?, ?>) ((List<?>) call("/storeManager/getCashierByStore", "AT-MANAGER").get("data")).get(0);
+		Map<?, ?> added = (Map<?, ?>) ((List<?>) store.get("data")).get(1);
+		assertEquals("收银丁", added.get("realName"));
+		assertEquals("收银员", added.get("role"));
 	}
 }

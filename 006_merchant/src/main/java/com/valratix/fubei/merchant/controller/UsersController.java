@@ -66,7 +66,7 @@ public class UsersController extends BaseController {
 			return returnMap;
 		}
 		int roleType = usersRoleService.getRoleType(new Integer(roleId));
-		if( 1 != roleType){
+		if( 2 != roleType){
 			returnMap.put("msg", "App端目前只支持添加收银员角色！");
 			return returnMap;
 		}
@@ -97,6 +97,8 @@ public class UsersController extends BaseController {
 			returnMap.put("msg", "该帐号没有绑定商铺，请登陆PC端后台添加绑定！");
 			return returnMap;
 		}
+		returnMap.put("result", 200);
+		returnMap.put("msg", "获取商铺列表成功！");
 		returnMap.put("stores", storesList);
 		return returnMap;
 	}
