@@ -2457,11 +2457,11 @@ public class ApiMerchantService implements IApiMerchantService {
                 return ResultModel.commonError("商户不存在");
             }
 
-            String lpStoreId = merchant.getMybankStoreId();
+            String lpStoreId = merchant.getLpStoreId();
             if (StringUtils.isNotBlank(lpStoreId)) {
                 return ResultModel.success(true);
             }
-            return ResultModel.success(true);
+            return ResultModel.success(false);
         } catch (Exception e) {
             logger.error("获取清算方商户id 出错 >> merchantId = {}, payCompanyId = {}, e = {}",
                     merchantId, payCompanyId, ExceptionUtils.getStackTrace(e));

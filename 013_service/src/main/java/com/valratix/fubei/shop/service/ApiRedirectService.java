@@ -149,12 +149,11 @@ public class ApiRedirectService {
                 return new ModelAndView("redirect:" + FbsConstants.H5_ERROR_URL);
             }
 
-            if(StringUtils.isBlank(payCompany.getWxSubAppid())){
+            if(StringUtils.isBlank(payCompany.getCustomWxAppid())){
                 return new ModelAndView("redirect:" + FbsConstants.H5_ERROR_URL);
             }
 
             StringBuffer sb = new StringBuffer();
-            // This route uses customWxAppid as the appid, while only wxSubAppid is checked above.
             sb.append("redirect:").append(FbsConstants.WX_OAUTH2_URL).append("?appid=")
                     .append(payCompany.getCustomWxAppid()).append("&redirect_uri=")
                     .append(FbsConstants.REDIRECT_WXCODE_URL).append("&response_type=code&scope=snsapi_base&state=")

@@ -167,7 +167,9 @@ public class MerchantOnboardingJobsTest extends MerchantJobsBase {
         mine.put("value", "简称" + bankNo);
         assertTrue(banks.contains(mine));
         assertTrue(((List<?>) merchants.getBankList(payCompany(0), 1).getReturnValue()).contains(mine));
-        assertTrue(merchants.isExistLpStoreId(mch, pc).isSuccess());
+        assertEquals(Boolean.FALSE, merchants.isExistLpStoreId(mch, pc).getReturnValue());
+        jdbc.update("update fbs_merchant set lp_store_id = ? where merchant_id = ?", "L" + mch, mch);
+        assertEquals(Boolean.TRUE, merchants.isExistLpStoreId(mch, pc).getReturnValue());
         assertEquals("商户不存在", merchants.isExistLpStoreId(id(), pc).getErrorMessage());
 
         CheckAgreementFrom agreement = new CheckAgreementFrom();

@@ -63,6 +63,10 @@ public class RedirectJobsTest extends JobsTestBase {
                 redirect.redirectPayType(pay, "Mozilla/5.0 AlipayClient/10.1").getViewName());
         assertTrue(redirect.redirectPayType(pay, "Mozilla/5.0 MicroMessenger/8.0").getViewName().startsWith(OAUTH + "wxsub"));
         assertEquals("redirect:" + FbsConstants.H5_ERROR_URL, redirect.redirectPayType(pay, "Mozilla/5.0 Bestpay").getViewName());
+
+        assertTrue(redirect.pushRoute("op", d.payCompanyId, 1, "2").getViewName().startsWith(OAUTH + "wxcus" + d.payCompanyId + "&"));
+        jdbc.update("update fbs_pay_company set custom_wx_appid = null where pay_company_id = ?", d.payCompanyId);
+        assertEquals("redirect:" + FbsConstants.H5_ERROR_URL, redirect.pushRoute("op", d.payCompanyId, 1, "2").getViewName());
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.valratix.fubei.shop.common.result.ResultModel;
 import com.valratix.fubei.shop.common.utils.Base64;
 import com.valratix.fubei.shop.common.utils.EncrypAESUtil;
 import com.valratix.fubei.shop.common.utils.Md5;
+import com.valratix.fubei.shop.facade.IApiMerchantService;
 import com.valratix.fubei.shop.facade.IApiUserService;
 import com.valratix.fubei.shop.facade.IPyUserService;
+import com.valratix.fubei.shop.model.FbsMerchant;
 import com.valratix.fubei.shop.model.FbsPayCompanyUser;
 import com.valratix.fubei.shop.model.FbsUser;
 import com.valratix.fubei.shop.model.pyAgencyManage.UpdatePasswordFrom;
@@ -109,6 +111,18 @@ public class UserJobsTest extends JobsTestBase {
         assertEquals(0, jdbc.queryForObject("select status from fbs_merchant_auth where merchant_id = ?", Integer.class, merchant).intValue());
         assertEquals(1, status.get("is_allow_union_store_code"));
         assertEquals(1, status.get("is_perfect_settlement_bank"));
+
+        // a merchant made without its flags
+        FbsMerchant bare = new FbsMerchant();
+        bare.setMerchantId(id());
+        bare.setPayCompanyId(pc);
+        bare.setMerchantName("新店");
+        bare.setStatus(1);
+        assertTrue(ctx.getBean(IApiMerchantService.class).insertMerchant(bare));
+        info.setMerchantId(bare.getMerchantId());
+        ResultModel<Map<String, Object>> bareStatus = users().loginStatus(info);
+        assertTrue(bareStatus.isSuccess());
+        assertEquals(0, bareStatus.getReturnValue().get("is_allow_union_store_code"));
 
         long uid = jdbc.queryForObject("select uid from fbs_user where username = ?", Long.class, username);
         jdbc.update("update fbs_user_login set token = 'h5-token' where uid = ?", uid);
