@@ -69,5 +69,11 @@ public class GenericReferenceMojoTest {
         Console.run("com.valratix.lifecircle.pay.facade.PayFacade#refund\n", mojo::execute);
 
         assertFalse(new File(tmp.getRoot(), "src").exists());
+
+        // the whole facade: ping, which takes no request, is logged and query still gets its test
+        Console.run("com.valratix.lifecircle.pay.facade.PayFacade\n", mojo::execute);
+        File tests = new File(tmp.getRoot(), "src/test/java/com/valratix/pay/pay/facade/PayFacade");
+        assertFalse(new File(tests, "TestPing.java").exists());
+        assertTrue(new File(tests, "TestQuery.java").exists());
     }
 }

@@ -232,7 +232,10 @@ public class FacadeService {
 
             List<JavaType> parameterTypes = javaMethod.getParameterTypes();
             // Only the first parameter is treated as the request; a method with no parameters
-            // throws IndexOutOfBoundsException here.
+            // is reported as a BizException here.
+            if (parameterTypes.isEmpty()) {
+                throw BizException.newInstance("方法没有参数");
+            }
             String fullyQualifiedName = parameterTypes.get(0).getFullyQualifiedName();
             // A name not starting with "com" is taken to be unresolved because it came through a
             // wildcard import; it is resolved only if exactly one matching wildcard import exists.

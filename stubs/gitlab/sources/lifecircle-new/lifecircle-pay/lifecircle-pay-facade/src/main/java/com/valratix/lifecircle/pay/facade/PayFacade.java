@@ -7,6 +7,11 @@ import com.valratix.lifecircle.pay.facade.request.query.*;
 public interface PayFacade {
 
     /**
+     * 健康检查
+     */
+    String ping();
+
+    /**
      * 查询支付订单
      */
     @LifecircleApi(name = "pay.order.query")
