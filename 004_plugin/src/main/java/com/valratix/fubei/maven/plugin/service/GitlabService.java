@@ -28,7 +28,8 @@ public class GitlabService {
     }
 
     /**
-     * The search is fuzzy, so the name must match exactly one project or a BizException is thrown.
+     * The search is fuzzy; when several projects are found, the one whose name equals the given name
+     * is used, otherwise a BizException is thrown.
      */
     public String getProjectIdByProjectName(String projectName) {
         Map<String, Object> param = createBaseParam();
@@ -38,6 +39,11 @@ public class GitlabService {
         if (projectJsonArray.isEmpty()) {
             throw BizException.newInstance("无法找到对应的项目，请检查项目名称");
         } else if (projectJsonArray.size() > 1) {
+            for (Object item : projectJsonArray) {
+                if (projectName.equals(((JSONObject) item).getStr("name"))) {
+                    return ((JSONObject) item).getStr("id");
+                }
+            }
             throw BizException.newInstance("项目结果有多个，请输入完整项目名称");
         }
         return ((JSONObject) projectJsonArray.get(0)).getStr("id");
