@@ -46,10 +46,13 @@ public class GitlabV4Service {
         String apiUrl = "{}/api/v4/projects/{}/repository/files/{}/raw?ref={}";
         String requestUrl = StrUtil.format(apiUrl, BASE_URL, id, filePath, branchName);
         HttpRequest request = HttpUtil.createGet(requestUrl).setUrl(requestUrl);
-        // Waits at most 30 seconds. The body is returned even on an error status, so a missing
-        // file yields the error text and not null.
+        // Waits at most 30 seconds. An error status, such as a missing file, raises a
+        // GitLabApiException.
         HttpResponse response = request.header("PRIVATE-TOKEN", TOKEN).timeout(30000).charset("utf-8").execute();
         System.out.println(request.getUrl());
+        if (response != null && !response.isOk()) {
+            throw new GitLabApiException("获取文件失败, HTTP状态码: " + response.getStatus());
+        }
         if (response != null) {
             return response.body();
         } else {
