@@ -54,6 +54,8 @@ public class OrderJobTest extends JobTestBase {
 		assertEquals(2, vo.getTotal());
 		assertEquals("http://127.0.0.1:8080/static/goods/a.jpg", vo.getGoods().get(0).getPic());
 		assertEquals("/noOrderData", send(get("/order/orderdetail"), null, "type", "1", "id", "1", "token", "OTHER").getModelAndView().getViewName());
+		// a token with no login behind it shows the error page
+		assertEquals("/error", send(get("/order/orderdetail"), "AT-GONE", "type", "1", "id", "1").getModelAndView().getViewName());
 	}
 
 	@Test

@@ -67,6 +67,10 @@ public class OrderController extends BaseController{
 		if(null != access_token && !access_token.equals("")) {
 			// 从redis中获取商家信息
 			login = redisTemplate.opsForValue().get(access_token);
+			if (CommonUtils.isEmpty(login)) {
+				modelAndView.setViewName("/error");
+				return modelAndView;
+			}
 			token = login.getToken();
 		}else if(null != token_php && !token_php.equals("")) {
 			token = token_php;
