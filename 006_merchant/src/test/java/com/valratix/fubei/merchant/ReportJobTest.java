@@ -40,6 +40,11 @@ public class ReportJobTest extends JobTestBase {
 		assertMoney("70", at(chart, 1).get("percent"));
 		assertMoney("17.5", at(chart, 2).get("totalRefund"));
 		assertMoney("17.5", at(chart, 2).get("percent"));
+
+		// the owner (admin) sees every member recharge in the totals, as in the list
+		Map<String, Object> recharges = call("/accountBook/getAccountBookMonth", "AT-BOSS", "type", "3", "ym", "2016-03");
+		assertEquals(1, recharges.get("totalOrder"));
+		assertMoney("100", recharges.get("totalMoney"));
 	}
 
 	@Test

@@ -328,9 +328,9 @@ public class AccountBookService implements IAccountBookService {
 
 	@Override
 	public BigDecimal getMemberRechargeTotalMoney(int selectType, String token, List<Integer> uid, Long startTime, Long endTime) {
-		// Unlike the list method there is no admin exception: an empty id list always gives 0
+		// A null id list, as passed for admins, means no user filter; an empty id list gives 0
 		// without querying.
-		if (CommonUtils.isEmpty(uid)) {
+		if (uid != null && uid.isEmpty()) {
 			return new BigDecimal("0");
 		}
 		HashMap<String, Object> token$uids$startTime$endTime$selectType = new HashMap<>();
@@ -349,7 +349,7 @@ public class AccountBookService implements IAccountBookService {
 	public Long getMemberRechargeCount(String token, List<Integer> uid, Long startTime, Long endTime) {
 		// An empty id list gives 0 without querying. selectType 4 turns the sum query into a
 		// count, as for the other order kinds.
-		if (CommonUtils.isEmpty(uid)) {
+		if (uid != null && uid.isEmpty()) {
 			return 0l;
 		}
 		HashMap<String, Object> token$uids$startTime$endTime$selectType = new HashMap<>();
@@ -392,8 +392,8 @@ public class AccountBookService implements IAccountBookService {
 	@Override
 	public BigDecimal getMemberPayTotalMoney(int selectType, String token,
 			List<Integer> uid, Long startTime, Long endTime) {
-		// An empty id list always gives 0 without querying, whatever the role.
-		if (CommonUtils.isEmpty(uid)) {
+		// An empty id list always gives 0 without querying; a null one means no user filter.
+		if (uid != null && uid.isEmpty()) {
 			return new BigDecimal("0");
 		}
 		HashMap<String, Object> token$uids$selectType$startTime$endTime = new HashMap<>();
@@ -410,7 +410,7 @@ public class AccountBookService implements IAccountBookService {
 
 	@Override
 	public Long getMemberPayCount(String token, List<Integer> uid, Long startTime, Long endTime) {
-		if (CommonUtils.isEmpty(uid)) {
+		if (uid != null && uid.isEmpty()) {
 			return 0l;
 		}
 		// 参数处理
