@@ -1,6 +1,7 @@
 package com.valratix.fubei.shop.model.amap;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.Data;
 
 /**
@@ -18,6 +19,7 @@ public class GeocodeRegeoResponse {
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class RegeocodeBean {
+        @JsonProperty("formatted_address")
         private String formattedAddress;
         private AddressComponentBean addressComponent;
 
