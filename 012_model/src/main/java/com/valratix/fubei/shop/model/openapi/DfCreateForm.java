@@ -130,14 +130,13 @@ public class DfCreateForm extends ApiForm {
 
     @Override
     public String toString() {
-        // Every field goes into the text as is, merchantSecret included, so whatever logs this
-        // string also holds the secret and the full card number.
+        // The secret and the card number are masked; every other field goes into the text as is.
         final StringBuffer sb = new StringBuffer("DfCreateForm{");
         sb.append("merchantId='").append(merchantId).append('\'');
-        sb.append(", merchantSecret='").append(merchantSecret).append('\'');
+        sb.append(", merchantSecret='").append(merchantSecret == null ? null : "***").append('\'');
         sb.append(", totalAmount=").append(totalAmount);
         sb.append(", receiverBankAliasName='").append(receiverBankAliasName).append('\'');
-        sb.append(", receiverBankCardNo='").append(receiverBankCardNo).append('\'');
+        sb.append(", receiverBankCardNo='").append(receiverBankCardNo == null ? null : "***").append('\'');
         sb.append(", receiverUsername='").append(receiverUsername).append('\'');
         sb.append('}');
         return sb.toString();
