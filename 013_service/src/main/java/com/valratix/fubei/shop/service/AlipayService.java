@@ -45,10 +45,9 @@ public class AlipayService {
 		String merchantId = request.getParameter("merchantId");//商户id
 		String merchantName = request.getParameter("merchantName");//商户名称
 		StringBuffer sb = new StringBuffer();
-		// A missing parameter is appended as the text "null", and a comma inside merchantName
-		// would shift every later field of the state. The state is added to the URL without URL
-		// encoding.
-		sb.append(payCompanyId).append(",").append(agencyId).append(",").append(merchantId).append(",").append(merchantName);
+		// A missing parameter is appended as the text "null". The name is URL encoded, so a comma,
+		// space, '&' or '#' in it cannot split the state or break the URL.
+		sb.append(payCompanyId).append(",").append(agencyId).append(",").append(merchantId).append(",").append(URLEncodingUtil.encoding(merchantName,Charset.forName("utf-8"),false));
 
 		// Always reads config row 1. A missing row fails at the next line with a
 		// NullPointerException and the message given there.
@@ -107,7 +106,7 @@ public class AlipayService {
 		String payMoney = request.getParameter("payMoney");
 		String payExpiryTime = request.getParameter("payExpiryTime");
 		StringBuffer sb = new StringBuffer();
-		sb.append(payCompanyId).append(",").append(agencyId).append(",").append(merchantId).append(",").append(merchantName)
+		sb.append(payCompanyId).append(",").append(agencyId).append(",").append(merchantId).append(",").append(URLEncodingUtil.encoding(merchantName,Charset.forName("utf-8"),false))
 				.append(",").append(payMoney).append(",").append(payExpiryTime).append(",").append("app");
 		FbsAlipayConfig fbsAlipayConfig =  alipayConfig.selectByPrimaryKeyWithBolbs(1);
 		Preconditions.checkNotNull(fbsAlipayConfig,"不能找到支付宝支付配置！");
