@@ -36,10 +36,10 @@ public class ApiAliPayService {
 
 	/**
 	 * Passes querys and headers to the HTTP client as given and returns the raw response body. The
-	 * query map is logged in full before the call.
+	 * query parameter names are logged before the call.
 	 */
 	public String bank3(Map<String, String> querys, Map<String, String> headers) {
-		logger.info("开始bank3查询 >> {}", JSON.toJSONString(querys));
+		logger.info("开始bank3查询 >> {}", JSON.toJSONString(querys == null ? null : querys.keySet()));
 		String response = httpClientUtil.get(HOST + PATH_3, querys, headers);
 		return response;
 	}
