@@ -121,8 +121,8 @@ public class ApiDfService {
 					form.getBankCardNo(), form.getBankUserName(), form.getBankAliasName(), form.getRemarks());
 		} catch (UnsupportedEncodingException e) {
 		}
-		// A null map means the bank call threw or returned nothing; this only sends an alert mail
-		// and does not return, so the get below throws on null.
+		// A null map means the bank call threw or returned nothing; this sends an alert mail
+		// and returns a server error, leaving the row as inserted.
 		if (null == khkf03Map) {
 			StringBuffer sb1 = new StringBuffer();
 			sb1.append("代付接口 -").append("")
@@ -136,6 +136,7 @@ public class ApiDfService {
 							sb1.toString(),
 							sb2.toString()
 					));
+			return ResultModel.serverError();
 		}
 		//判断返回结果是否存在错误信息
 		String khkf03MapCode = khkf03Map.get("RspCode");
