@@ -2038,8 +2038,11 @@ public class ApiMerchantService implements IApiMerchantService {
                     }
 
                     JSONObject body = jsonObject.getJSONObject("showapi_res_body");
-                    // When the reply has no showapi_res_body, nothing is cached, and the card is
-                    // still inserted below as if verified.
+                    // When the reply has no showapi_res_body, nothing is cached and the request
+                    // fails without storing the card.
+                    if (null == body) {
+                        return ResultModel.commonError("远程通信失败");
+                    }
                     if (null != body) {
                         int i = (int)body.get("code");
                         String msg = (String)body.get("msg");
