@@ -294,7 +294,7 @@ public class ApiRedirectService {
             }
 
             //交易中心交易
-            if(payCompany.getIsBankWitness() == 0) {
+            if(payCompany.getIsBankWitness() == null || payCompany.getIsBankWitness() == 0) {
                 //京东
                 if (userAgent.contains("WalletClient")) {
                     sb.append(FbsConstants.H5_JDPAY_PAY_URL).append("?state=")
