@@ -130,7 +130,11 @@ public class BohaiDfService {
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {
-				bohaiFrontDF(form.getOutTradeNo(), form.getBankNo(), form.getRemarks(), "-"+"dfCreate"+"-");
+				try {
+					bohaiFrontDF(form.getOutTradeNo(), form.getBankNo(), form.getRemarks(), "-"+"dfCreate"+"-");
+				} catch (Exception e) {
+					logger.error("bohai >> 异步代付异常, outTradeNo={}, msg={}", form.getOutTradeNo(), ExceptionUtils.getStackTrace(e));
+				}
 			}
 		});
 
