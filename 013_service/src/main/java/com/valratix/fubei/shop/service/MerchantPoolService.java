@@ -108,23 +108,26 @@ public class MerchantPoolService {
 
             //使用pipeline优化Redis io操作
             Jedis jedis = redisService.getJedis();
-            Pipeline pipeline = jedis.pipelined();
-            for (String id : idList) {
-                // lpush here together with rightPop in getIdFromRedis hands out ids in the
-                // shuffled order, first pushed first popped.
-                pipeline.lpush(key, id);
-            }
-
-            // The queued pushes are sent together here; the expiry below is set only after they
-            // have run.
-            pipeline.sync();
-
-            //加缓存失效的时间
-            jedis.expire(key, 3600);
             try {
-                jedis.close();
-            } catch (Exception e) {
-                // 捕获异常 不做处理
+                Pipeline pipeline = jedis.pipelined();
+                for (String id : idList) {
+                    // lpush here together with rightPop in getIdFromRedis hands out ids in the
+                    // shuffled order, first pushed first popped.
+                    pipeline.lpush(key, id);
+                }
+
+                // The queued pushes are sent together here; the expiry below is set only after they
+                // have run.
+                pipeline.sync();
+
+                //加缓存失效的时间
+                jedis.expire(key, 3600);
+            } finally {
+                try {
+                    jedis.close();
+                } catch (Exception e) {
+                    // 捕获异常 不做处理
+                }
             }
 
             long costTime = System.currentTimeMillis() - startTime;
