@@ -684,6 +684,10 @@ public class MybankService implements IMyBankService {
         Objects.requireNonNull(idb, "网商银行上传照片为空");
         FileUtils.deleteQuietly(new File(ida));
         FileUtils.deleteQuietly(new File(idb));
+        if (myBankPhotoA == null || myBankPhotoB == null) {
+            log.error("网商银行图片上传失败 >> merchantId={}", merchant.getMerchantId());
+            return ResultModel.serverError();
+        }
 
         log.info("图片上传 ={} >> 本地身份证A={}，本地身份证b={},网商身份证A={}，网商身份证B={} ", merchant.getMerchantId(), ida, idb, myBankPhotoA, myBankPhotoB);
 
@@ -717,6 +721,7 @@ public class MybankService implements IMyBankService {
                         ret = PayQuery.payQuery(mybankStoreId, x.getOrderSn());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     Objects.requireNonNull(ret, "网商订单查询，返回为空");
                     String tradeStatus = (String) ret.getOrDefault("TradeStatus", "unknow");
@@ -746,7 +751,7 @@ public class MybankService implements IMyBankService {
                                             " >> 更新订单信息失败 >> orderSn = {}, order = {}",
                                     x, x.toString()
                             );
-
+                            return;
                         }
 
                         log.info("5-->wsCallBack >> 网商支付回调接口 >> 订单支付完成" +
