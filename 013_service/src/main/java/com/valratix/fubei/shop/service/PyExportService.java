@@ -89,6 +89,7 @@ public class PyExportService {
                     orderList.addAll(fbsDayOrders);
                 } catch (Exception e) {
                     log.error("订单导出 >> 集合订单信息错误, ex = {}",ExceptionUtils.getStackTrace(e));
+                    throw e;
                 }
             }
             String fileName = "order" +  startDate + "-" + endDate;
