@@ -274,10 +274,10 @@ public class TaskService implements ITaskService {
                                 // 出账日期
                                 Long settleDate = null;
                                 // SettleDate defaults to "0" when the key is absent. An empty
-                                // value also becomes 0. Any other non-numeric text, such as
-                                // "null", reaches Long.valueOf and throws.
+                                // value or the literal text "null" also becomes 0. Any other
+                                // non-numeric text reaches Long.valueOf and throws.
                                 String settleDate1 = khkf04Map.getOrDefault("SettleDate", "0");
-                                if (StringUtils.isEmpty(settleDate1)) {
+                                if (StringUtils.isEmpty(settleDate1) || "null".equalsIgnoreCase(settleDate1)) {
                                     settleDate = 0L;
                                     if ("null".equalsIgnoreCase(khkf04Map.get("SettleDate"))) {
                                         settleDate = 0L;
@@ -465,7 +465,7 @@ public class TaskService implements ITaskService {
                             // 出账日期
                             Long settleDate = null;
                             String settleDate1 = khkf04Map.getOrDefault("SettleDate", "0");
-                            if (StringUtils.isEmpty(settleDate1)) {
+                            if (StringUtils.isEmpty(settleDate1) || "null".equalsIgnoreCase(settleDate1)) {
                                 settleDate = 0L;
                                 if ("null".equalsIgnoreCase(khkf04Map.get("SettleDate"))) {
                                     settleDate = 0L;
