@@ -37,6 +37,8 @@ public class UnionEasypayService {
 
     private static ApiClient apiClient = null;
 
+    private static String apiClientCertNo = null;
+
     @Resource
     private FbsUnionEasypayConfigMapperExt unionEasypayConfigMapperExt;
 
@@ -46,10 +48,18 @@ public class UnionEasypayService {
 
 
     private void initClient(String certNo,String mchId){
-        if(apiClient != null){
+        if(apiClient != null && StringUtils.equals(apiClientCertNo, certNo)){
             return;
         }
         apiClient = ApiClientFactory.newClient("https://gw.xzlpay.com/native",certNo);
+        apiClientCertNo = certNo;
+    }
+
+    private ApiClient clientFor(String certNo,String mchId){
+        synchronized (UnionEasypayService.class){
+            initClient(certNo,mchId);
+            return apiClient;
+        }
     }
 
     public ResultModel<ApiResponse> tradeCreate(FbsUnionEasypayConfig config, ApiUnionpayEasypayFrom from, FbsMerchant merchant, FbsMerchantBank merchantBank, FbsUnionEasypayOrder order) {
@@ -59,7 +69,7 @@ public class UnionEasypayService {
                 return ResultModel.commonError("支付配置不存在");
             }
         }
-        initClient(config.getCertNo(),config.getMchId());
+        ApiClient client = clientFor(config.getCertNo(),config.getMchId());
         ApiRequestBuilder builder = ApiRequestBuilder.newInstance("com.opentech.cloud.easypay.trade.create","0.0.1");
         /*商户号*/
         builder.addParameter("merchantNo",config.getMchId());
@@ -124,7 +134,7 @@ public class UnionEasypayService {
             /*报文含卡号、CVN2等敏感信息，只记录订单号*/
             logger.info("银联快捷支付 >> 创建交易 >> 生成报文: outTradeNo = {}", order.getOrderSn());
 
-            ApiResponse response = apiClient.invoke(request);
+            ApiResponse response = client.invoke(request);
             logger.info("银联快捷支付 >> 创建交易 >> 返回报文: response = {}",JsonUtil.toJsonString(response));
 
             return ResultModel.success(response);
@@ -142,7 +152,7 @@ public class UnionEasypayService {
                 return ResultModel.commonError("支付配置不存在");
             }
         }
-        initClient(config.getCertNo(),config.getMchId());
+        ApiClient client = clientFor(config.getCertNo(),config.getMchId());
         ApiRequestBuilder builder = ApiRequestBuilder.newInstance("com.opentech.cloud.easypay.trade.query","0.0.1");
         /*商户号*/
         builder.addParameter("merchantNo",order.getMerchantNo());
@@ -154,7 +164,7 @@ public class UnionEasypayService {
             ApiRequest request = builder.build();
             logger.info("银联快捷支付 >> 查询交易 >> 生成报文: request = {}", JsonUtil.toJsonString(request));
 
-            ApiResponse response = apiClient.invoke(request);
+            ApiResponse response = client.invoke(request);
             logger.info("银联快捷支付 >> 查询交易 >> 返回报文: response = {}",JsonUtil.toJsonString(response));
 
             return ResultModel.success(response);
