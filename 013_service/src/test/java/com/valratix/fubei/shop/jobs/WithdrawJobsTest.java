@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.valratix.fubei.shop.common.constants.RedisConstant;
 import com.valratix.fubei.shop.common.result.ResultModel;
 import com.valratix.fubei.shop.common.utils.DateUtil;
 import com.valratix.fubei.shop.dao.FbsConfigMapperExt;
@@ -27,8 +28,10 @@ import com.valratix.fubei.shop.service.openapi.OpenapiWithdrawService;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 /** J12 daily withdraw limit; D merchant withdrawals (open API payouts through the YQ front machine, MyBank, union T1) */
 public class WithdrawJobsTest extends JobsTestBase {
@@ -99,6 +102,13 @@ public class WithdrawJobsTest extends JobsTestBase {
         balanceForm.setAppid(shop[0]);
         balanceForm.setMerchantId(shop[2]);
         assertEquals(yuan("80.00"), ((MerchantBalanceQueryResult) openapi.merchantBalanceQuery(balanceForm).getReturnValue()).getBalance());
+        // a later query in the same minute counts on without restarting the window
+        String countKey = RedisConstant.OPENAPI_MCH_BALANCE_QUERY_COUNT_PRIFIX + shop[2];
+        StringRedisTemplate redis = ctx.getBean(StringRedisTemplate.class);
+        redis.expire(countKey, 5, TimeUnit.SECONDS);
+        openapi.merchantBalanceQuery(balanceForm);
+        assertEquals("2", redis.opsForValue().get(countKey));
+        assertTrue(redis.getExpire(countKey) <= 5);
 
         DfQueryForm query = new DfQueryForm();
         query.setAppid(shop[0]);

@@ -406,17 +406,17 @@ public class OpenapiWithdrawService {
 			// 接口调用频率限制: 每个商户每分钟最多50次
 			String redisKey = RedisConstant.OPENAPI_MCH_BALANCE_QUERY_COUNT_PRIFIX + merchantId;
 			String count = this.valueOpsCache.get(redisKey);
-			// This is a fixed-size counter: each call sets the expiry back to 60 seconds. Steady
-			// calls keep the window open, so the 50-call limit holds until there is a full minute
-			// with no calls. The read and the write are separate steps, so callers running at the
+			// This is a fixed-window counter: the 60-second expiry is set when the window starts
+			// and is not refreshed by later calls, so the count resets a minute after the first
+			// call. The read and the write are separate steps, so callers running at the
 			// same time can push the count past 50.
 			if (StringUtils.isNotBlank(count)) {
 				Integer newCount = Integer.valueOf(count);
 				// The call that finds 50 is rejected without increasing the count, so the counter
 				// stops at 50.
 				if (newCount >= 50) return ResultModel.openapiCommonError("接口调用已达上线, 请一分钟后再试");
-				newCount++;
-				this.valueOpsCache.set(redisKey, newCount.toString(), TIME_OUT, TimeUnit.SECONDS);
+				if (this.valueOpsCache.increment(redisKey, 1L) == 1L)
+					this.valueOpsCache.getOperations().expire(redisKey, TIME_OUT, TimeUnit.SECONDS);
 			} else {
 				// The first call in a window starts the count at 1 with a 60-second expiry.
 				this.valueOpsCache.set(redisKey, "1", TIME_OUT, TimeUnit.SECONDS);
