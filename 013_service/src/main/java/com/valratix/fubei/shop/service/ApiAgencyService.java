@@ -138,7 +138,7 @@ public class ApiAgencyService implements IApiAgencyService {
             }
             Integer isBankWitness=payCompany.getIsBankWitness();
 
-            isBankWitness =  isBankWitness == 0 ? 0 : 1;
+            isBankWitness =  isBankWitness == null || isBankWitness == 0 ? 0 : 1;
 
             StringBuffer sb=new StringBuffer();
             //拼接支付公司Id  type  agencyId 并进行加密
@@ -266,7 +266,7 @@ public class ApiAgencyService implements IApiAgencyService {
           }
             Integer isBankWitness = payCompany.getIsBankWitness();
 
-          if(isBankWitness==0){
+          if(isBankWitness==null||isBankWitness==0){
               return ResultModel.commonError("支付公司类型错误");
           }
 
@@ -376,7 +376,7 @@ public class ApiAgencyService implements IApiAgencyService {
             }
             //判断支付公司是否开启代付
             Integer isBankWitness=payCompany.getIsBankWitness();
-            if(isBankWitness!=2&&isBankWitness!=3){
+            if(isBankWitness==null||(isBankWitness!=2&&isBankWitness!=3)){
               return ResultModel.commonError("未对接代付");
             }
             //判断支付公司和代理商是否是一致的

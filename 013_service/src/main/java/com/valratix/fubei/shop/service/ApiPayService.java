@@ -425,7 +425,7 @@ public class ApiPayService {
             String lpStoreId;
             // A bank-witness pay company collects through its own store id. Otherwise the
             // merchant's own store id must already exist on the clearing platform.
-            if (payCompany.getIsBankWitness() != 0) {
+            if (payCompany.getIsBankWitness() != null && payCompany.getIsBankWitness() != 0) {
                 lpStoreId = payCompany.getLpStroeId();
                 if (StringUtils.isBlank(lpStoreId)) {
                     return ResultModel.commonError("支付公司支付信息未配置");

@@ -159,7 +159,7 @@ public class PyGencyManageService implements IPyGencyManageService {
             BigDecimal bestpayMerchantProfitsRate = from.getBestpayMerchantProfitsRate().setScale(5, BigDecimal.ROUND_HALF_UP);
             from.setBestpayMerchantProfitsRate(bestpayMerchantProfitsRate);
 
-            Integer isBankWitness = payCompany.getIsBankWitness();
+            Integer isBankWitness = payCompany.getIsBankWitness() == null ? 0 : payCompany.getIsBankWitness();
             // 非分润结算模式需要验证。比如银行见证模式
             if (isBankWitness != 0 && (payCompanyCommissionRate.compareTo(BigDecimal.ZERO) < 0 || agencyCommissionRate.compareTo(BigDecimal.ZERO) < 0 || merchantProfitsRate.compareTo(BigDecimal.ZERO) < 0))
                 return ResultModel.commonError("费率不能负值");
@@ -248,7 +248,7 @@ public class PyGencyManageService implements IPyGencyManageService {
             BigDecimal bestpayMerchantProfitsRate = from.getBestpayMerchantProfitsRate().setScale(5, BigDecimal.ROUND_HALF_UP);
             from.setBestpayMerchantProfitsRate(bestpayMerchantProfitsRate);
 
-            Integer isBankWitness = payCompany.getIsBankWitness();
+            Integer isBankWitness = payCompany.getIsBankWitness() == null ? 0 : payCompany.getIsBankWitness();
             // 非分润结算模式需要验证。比如银行见证模式
             if (isBankWitness != 0 && (payCompanyCommissionRate.compareTo(BigDecimal.ZERO) < 0 || agencyCommissionRate.compareTo(BigDecimal.ZERO) < 0 || merchantProfitsRate.compareTo(BigDecimal.ZERO) < 0))
                 return ResultModel.commonError("费率不能负值");

@@ -76,7 +76,7 @@ public class OpenapiCommonService {
         if (payCompany == null || payCompany.getStatus() == 0) {
             return ResultModel.openapiCommonError("支付公司不存在");
         }
-        if (payCompany.getIsBankWitness() == 0) {
+        if (payCompany.getIsBankWitness() == null || payCompany.getIsBankWitness() == 0) {
             return ResultModel.openapiNoAuth();
         }
         switch (type) {
