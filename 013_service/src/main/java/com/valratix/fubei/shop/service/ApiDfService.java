@@ -230,11 +230,11 @@ public class ApiDfService {
 			}
 			String status = khkf04Map.get("Status");
 			String tranFlowNo = khkf04Map.get("TranFlowNo");
-			// A missing SettleDate defaults to "0"; an empty value also gives 0, otherwise it must
-			// parse as a long.
+			// A missing SettleDate defaults to "0"; an empty value or the literal text "null" also
+			// gives 0, otherwise it must parse as a long.
 			Long settleDate = null;
 			String settleDate1 = khkf04Map.getOrDefault("SettleDate", "0");
-			if (StringUtils.isEmpty(settleDate1)) {
+			if (StringUtils.isEmpty(settleDate1) || "null".equalsIgnoreCase(settleDate1)) {
 				settleDate = 0L;
 				if ("null".equalsIgnoreCase(khkf04Map.get("SettleDate"))) {
 					settleDate = 0L;
