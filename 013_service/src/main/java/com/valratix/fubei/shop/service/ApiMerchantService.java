@@ -2063,7 +2063,7 @@ public class ApiMerchantService implements IApiMerchantService {
                         bank3.setBankPhone("");
                         bank3.setIdCard(idCard);
                         bank3.setUsername(name);
-                        logger.info("验证bank3 成功 >> {} ", bank3);
+                        logger.info("验证bank3 成功");
                         bank4MapperExt.insertSelective(bank3);
                     }
                 }
@@ -2223,7 +2223,7 @@ public class ApiMerchantService implements IApiMerchantService {
                         bank3.setBankPhone("");
                         bank3.setIdCard(idCard);
                         bank3.setUsername(name);
-                        logger.info("验证bank3 成功 >> {} ", bank3);
+                        logger.info("验证bank3 成功");
                         bank4MapperExt.insertSelective(bank3);
                     }
                 }
