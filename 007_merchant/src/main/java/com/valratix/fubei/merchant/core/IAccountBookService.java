@@ -13,67 +13,67 @@ import java.util.List;
 public interface IAccountBookService {
 
 	/** 账单查询*/
-	public HashMap<String, Object> getAccountBook(String token, Integer uid, Integer storeId, String keyword, int payType, String date, Integer pageNo, Integer pageSize);
+	public HashMap<String, Object> getAccountBook(String token, Integer roleId, Integer uid, String storeId, int type, String time, Integer firstResult, Integer maxResults);
 	
 	/**
 	 * Takes the same filters as getAccountBook but in a different parameter order, so positional
 	 * calls between the two are easy to mix up.
 	 */
-	public List<HashMap<String,Object>> getMyAccountBook(String keyword, Integer uid, Integer storeId, String token, int payType, String date, Integer pageNo, Integer pageSize);
+	public List<HashMap<String,Object>> getMyAccountBook(String token, Integer roleId, Integer uid, String storeId, int type, String time, Integer firstResult, Integer maxResults);
 	
 	/** 二维码 */
-	public List<AccountBookVo> getTwoDimensionalOrder(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize);
+	public List<AccountBookVo> getTwoDimensionalOrder(String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime, Integer firstResult, Integer maxResults);
 	
 	/**
 	 * The int type comes first here, before the token, unlike the list and count methods for the
 	 * same channel.
 	 */
-	public BigDecimal getTwoDimensionalTotalMoney(int type, String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	public BigDecimal getTwoDimensionalTotalMoney(int selectType, String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime);
 	
 	/**
 	 * Uses the same filters as the paged list but with no paging, so it counts across all pages.
 	 */
-	public Long getTwoDimensionalCount(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	public Long getTwoDimensionalCount(String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime);
 	
 	/** 扫码付 */
-	public List<AccountBookVo> getScanCodeOrder(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize);
+	public List<AccountBookVo> getScanCodeOrder(String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime, Integer firstResult, Integer maxResults);
 	
 	/**
 	 * Same parameter layout as the QR-code total above.
 	 */
-	public BigDecimal getScanCodeTotalMoney(int type, String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	public BigDecimal getScanCodeTotalMoney(int selectType, String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime);
 	
 	/**
 	 * Count over the same filters as getScanCodeOrder, without paging.
 	 */
-	public Long getScanCodeCount(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime);
+	public Long getScanCodeCount(String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime);
 	
 	/** 会员充值 */
-	public List<AccountBookVo> getMemberRecharge(String token, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize, boolean export);
+	public List<AccountBookVo> getMemberRecharge(String token, List<Integer> uid, Long startTime, Long endTime, Integer firstResult, Integer maxResults, boolean isAdmin);
 	
 	/**
 	 * Member recharge methods take no uid, only the token.
 	 */
-	public BigDecimal getMemberRechargeTotalMoney(int type, String token, List<Integer> statusList, Long startTime, Long endTime);
+	public BigDecimal getMemberRechargeTotalMoney(int selectType, String token, List<Integer> uid, Long startTime, Long endTime);
 	
 	/**
 	 * Counts with no paging, unlike getMemberRecharge.
 	 */
-	public Long getMemberRechargeCount(String token, List<Integer> statusList, Long startTime, Long endTime); 
+	public Long getMemberRechargeCount(String token, List<Integer> uid, Long startTime, Long endTime); 
 	
 	/** 会员支付 */
-	public List<AccountBookVo> getMemberPay(String token, List<Integer> statusList, Long startTime, Long endTime, Integer pageNo, Integer pageSize, boolean export);
+	public List<AccountBookVo> getMemberPay(String token, List<Integer> uid, Long startTime, Long endTime, Integer firstResult, Integer maxResults, boolean isAdmin);
 	
 	/**
 	 * Member pay methods also scope by token only, with no uid.
 	 */
-	public BigDecimal getMemberPayTotalMoney(int type, String token, List<Integer> statusList, Long startTime, Long endTime);
+	public BigDecimal getMemberPayTotalMoney(int selectType, String token, List<Integer> uid, Long startTime, Long endTime);
 	
 	/**
 	 * Count for the getMemberPay filters, across all pages.
 	 */
-	public Long getMemberPayCount(String token, List<Integer> statusList, Long startTime, Long endTime);
+	public Long getMemberPayCount(String token, List<Integer> uid, Long startTime, Long endTime);
 	
 	/** 家*/
-	public List<HashMap<String, Object>> getChart(String token, Integer uid, List<Integer> statusList, Long startTime, Long endTime, List<Integer> payTypeList);
+	public List<HashMap<String, Object>> getChart(String token, Integer uid, List<Integer> stores, Long startTime, Long endTime, List<Integer> ids);
 }

@@ -13,10 +13,10 @@ public interface IBusinessCircleService {
 
 	/**
 	 * 根据uid查询优惠券余额
-	 * @param storeId
+	 * @param uid
 	 * @return
 	 */
-	public Integer getBalance(Integer storeId);
+	public Integer getBalance(Integer uid);
 	
 	/**
 	 * The type is a Byte code passed through as given.
@@ -26,46 +26,46 @@ public interface IBusinessCircleService {
 	/**
 	 * Here pageSize comes before pageNo, the reverse of most other paged methods.
 	 */
-	public List<AmountChangeAlipassVo> getTraceList(String token, int pageSize, int pageNo);
+	public List<AmountChangeAlipassVo> getTraceList(String token, int firstResult, int maxResults);
 	
 	/**
 	 * 根据时间戳获取商圈收益
 	 * @param token
 	 * @param status
 	 * @param type
-	 * @param startTime
-	 * @param endTime
+	 * @param usersId
+	 * @param agentAlipassId
 	 * @return
 	 */
-	public Integer getTotalByStatusType(String token, Byte status, Byte type, Integer startTime, Integer endTime);
+	public Integer getTotalByStatusType(String token, Byte status, Byte type, Integer usersId, Integer agentAlipassId);
 	
 	/**
 	 * Takes primitive int bounds, so a caller cannot pass null for them.
 	 */
-	public HashMap<String, Object> getMyMoney(String token, Integer storeId, int startTime, int endTime);
+	public HashMap<String, Object> getMyMoney(String token, Integer uid, int firstResult, int maxResults);
 	
 	/**
 	 * Same role as getTotalByStatusType but type is an int here, not a Byte.
 	 */
-	public Integer getTotalByStatusAndTimestamp(String token, Byte status, int type, Integer startTime, Integer endTime);
+	public Integer getTotalByStatusAndTimestamp(String token, Byte status, int type, Integer usersId, Integer agentAlipassId);
 	
 	/**
 	 * currentTime is a separate argument from the start and end bounds.
 	 */
-	List<HashMap<String, Object>> getCouponChart(String token, Byte status, Integer startTime, Integer endTime, Integer currentTime);
+	List<HashMap<String, Object>> getCouponChart(String token, Byte status, Integer usersId, Integer day, Integer agentAlipassId);
 
 	/**
 	 * Only mer_transaction_id is a primitive int; the rest are boxed.
 	 */
-	public Integer getCouponTotalByDay(String token, Byte status, Integer timestamp, int mer_transaction_id, Integer storeId);
+	public Integer getCouponTotalByDay(String token, Byte status, Integer usersId, int day, Integer agentAlipassId);
 	
 	/**
 	 * Takes the current time from the caller.
 	 */
-	public HashMap<String, Object> getMyCoupon(String token, Integer storeId, Integer currentTime);
+	public HashMap<String, Object> getMyCoupon(String token, Integer userId, Integer day);
 	
 	/**
 	 * Takes a token and a store id with no time range.
 	 */
-	public HashMap<String, Object> getMyBusinessCircle (String token, Integer storeId);
+	public HashMap<String, Object> getMyBusinessCircle (String token, Integer uid);
 }

@@ -12,17 +12,17 @@ public interface ICashiersService {
 	/**
 	 * period is a String and type an int code, as in the data compass methods.
 	 */
-	BigDecimal getIncomeTotalByTimestampInterval(Integer adminId, String period, int type) ;
+	BigDecimal getIncomeTotalByTimestampInterval(Integer uid, String token, int dateType) ;
 
-	boolean addCashiers(Users user);
+	boolean addCashiers(Users cashiers);
 
 	/**
 	 * Takes only an id, so the new status is not passed in.
 	 */
 	boolean updateCashierStatus(Integer id);
 
-	String getStatusById(Integer cashierId);
+	String getStatusById(Integer id);
 
-	boolean isCashiers(Integer adminId);
+	boolean isCashiers(Integer id);
 
 }

@@ -13,15 +13,15 @@ public interface ICouponService {
 
 	/**
 	 * 商圈卡券撤销
-	 * @param ga
-	 * @param callback
+	 * @param account
+	 * @param code
 	 * @return
 	 */
-	public Map<String, Object> couponCancel(GroupAccount ga,String callback);
+	public Map<String, Object> couponCancel(GroupAccount account,String code);
 	
 	/**
 	 * currentTime is a primitive int, so it cannot be null, while paging and filter values are
 	 * boxed.
 	 */
-	public List<HashMap<String, Object>> getCouponList(String type, int currentTime, Integer pageSize, String token, Integer pageNo, Integer transactionId, Integer financialSettlement);
+	public List<HashMap<String, Object>> getCouponList(String token, int type, Integer uid, String storeId, Integer roleId, Integer firstResult, Integer maxResults);
 }

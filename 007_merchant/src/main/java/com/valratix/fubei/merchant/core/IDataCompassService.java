@@ -13,164 +13,164 @@ public interface IDataCompassService {
 
 	/**
 	 * 获取日期区间内的当前运营者账户收益总金额
-	 * @param type
-	 * @param period
 	 * @param day
+	 * @param storeId
+	 * @param uid
 	 * @return
 	 */
-	public BigDecimal getIncome(int type, String period, String day);
+	public BigDecimal getIncome(int day, String storeId, String uid);
 	
 	/**
 	 * Per-day income for the same inputs as getIncome, plus a date.
 	 */
-	public HashMap<String, Object> getIncomeByDay(int type, String period, String day, String date);
+	public HashMap<String, Object> getIncomeByDay(int day, String storeId, String uid, String token);
 	
 	/**
 	 * Per-day transactions, matching getIncomeByDay.
 	 */
-	public HashMap<String, Object> getTransactionByDay(int type, String period, String day, String date);
+	public HashMap<String, Object> getTransactionByDay(int day, String storeId, String uid, String token);
 	
 	/**
 	 * 根据日期区间获取当前商家卡券撤销金额、笔数
-	 * @param type
-	 * @param period
 	 * @param day
-	 * @param date
+	 * @param storeId
+	 * @param uid
+	 * @param token
 	 * @return
 	 */
-	public Map<String, Object> getCouponCompass(int type, String period, String day, String date);
+	public Map<String, Object> getCouponCompass(int day, String storeId, String uid, String token);
 	
 	/**
 	 * 获取日期区间内卡券撤销总笔数
-	 * @param type
-	 * @param period
 	 * @param day
-	 * @param date
+	 * @param storeId
+	 * @param uid
+	 * @param token
 	 * @return
 	 */
-	public int getCouponTotal(int type, String period, String day, String date);
+	public int getCouponTotal(int day, String storeId, String uid, String token);
 	
 	/**
 	 * 根据日期区间按照卡券分类统计笔数
-	 * @param type
-	 * @param period
 	 * @param day
-	 * @param date
+	 * @param storeId
+	 * @param uid
+	 * @param token
 	 * @return
 	 */
-	public List<HashMap<String, Object>> getCouponCompassByType(int type, String period, String day, String date);
+	public List<HashMap<String, Object>> getCouponCompassByType(int day, String storeId, String uid, String token);
 	
 	/**
 	 * 根据卡券模板id获取撤单卡券模板mark
-	 * @param mer_temp_id
+	 * @param tempId
 	 * @return
 	 */
-	public String getCouponTypeByTempId(String mer_temp_id);
+	public String getCouponTypeByTempId(String tempId);
 	
 	/**
 	 * 商家数据罗盘，收益
-	 * @param type
-	 * @param period
+	 * @param day
+	 * @param token
 	 * @return
 	 */
-	public HashMap<String, Object> getIncomeCompass(int type, String period);
+	public HashMap<String, Object> getIncomeCompass(int day, String token);
 	
 	/**
 	 * 商家数据罗盘，总收益
-	 * @param type
-	 * @param period
+	 * @param day
+	 * @param token
 	 * @return
 	 */
-	public BigDecimal getIncomeTotal(int type, String period);
+	public BigDecimal getIncomeTotal(int day, String token);
 	
 	/**
 	 * 商家数据罗盘，营业额/交易额
-	 * @param type
-	 * @param period
+	 * @param day
+	 * @param token
 	 * @return
 	 */
-	public HashMap<String, Object> getTransactionCompass(int type, String period);
+	public HashMap<String, Object> getTransactionCompass(int day, String token);
 	
 	/**
 	 * Two-argument overload; the three-argument one adds dateType.
 	 */
-	public int getTransactionTotal(int type, String period);
+	public int getTransactionTotal(int day, String token);
 	
 	/**
 	 * 根据数据罗盘类型，获取罗盘数据
-	 * @param type
-	 * @param period
-	 * @param dateType
+	 * @param day
+	 * @param storeId
+	 * @param token
 	 * @return
 	 */
-	public HashMap<String, Object> getIncomeCompass(int type, String period, String dateType);
+	public HashMap<String, Object> getIncomeCompass(int day, String storeId, String token);
 	
 	/**
 	 * 获取日期区间内的当前运营者账户收益总金额
-	 * @param type
-	 * @param period
-	 * @param dateType
+	 * @param day
+	 * @param storeId
+	 * @param token
 	 * @return
 	 */
-	public BigDecimal getIncomeTotal(int type, String period, String dateType);
+	public BigDecimal getIncomeTotal(int day, String storeId, String token);
 	
 	/**
 	 * 根据数据罗盘类型，获取罗盘数据
-	 * @param type
-	 * @param period
-	 * @param dateType
+	 * @param day
+	 * @param storeId
+	 * @param token
 	 * @return
 	 */
-	public HashMap<String, Object> getTransactionCompass(int type, String period, String dateType);
+	public HashMap<String, Object> getTransactionCompass(int day, String storeId, String token);
 	
 	/**
 	 * 根据日期区间获取当前运营者账户收益，不计算前端统计
-	 * @param type
-	 * @param period
-	 * @param dateType
+	 * @param day
+	 * @param storeId
+	 * @param token
 	 * @return
 	 */
-	public int getTransactionTotal(int type, String period, String dateType);
+	public int getTransactionTotal(int day, String storeId, String token);
 	
 	/**
 	 * 根据日期区间按照一天分组获取交易成功的收益
 	 * @param token
-	 * @param period
-	 * @param type
+	 * @param storeId
+	 * @param day
 	 * @return
 	 */
-	public List<HashMap<String, Object>> getSuccessIncomeByTimestamp(String token, String period, int type);
+	public List<HashMap<String, Object>> getSuccessIncomeByTimestamp(String token, String storeId, int day);
 	
 	/**
 	 * 获取日期区间内的使用结业收益总金额
 	 * @param token
-	 * @param period
-	 * @param type
+	 * @param storeId
+	 * @param day
 	 * @return
 	 */
-	public BigDecimal getSuccessIncomeTotalIncome(String token, String period, int type);
+	public BigDecimal getSuccessIncomeTotalIncome(String token, String storeId, int day);
 	
 	/**
 	 * 根据日期区间获取成功订单
 	 * 分组查询
 	 * @param token
-	 * @param period
-	 * @param type
+	 * @param storeId
+	 * @param day
 	 * @return
 	 */
-	public List<HashMap<String, Object>> getSuccessOrderCountByTimestamp(String token, String period, int type);
+	public List<HashMap<String, Object>> getSuccessOrderCountByTimestamp(String token, String storeId, int day);
 	
 	/**
 	 * 计算当前日期区间交易成功的订单总数
 	 * @param token
-	 * @param period
-	 * @param type
+	 * @param storeId
+	 * @param day
 	 * @return
 	 */
-	public Long getSuccessOrderTotalCountByTimestamp(String token, String period, int type);
+	public Long getSuccessOrderTotalCountByTimestamp(String token, String storeId, int day);
 	
 	/**
 	 * Works from a token only, while most compass methods use type and period.
 	 */
-	public HashMap<String, Object> getIncomeSourceDataCompass(String token, int type);
+	public HashMap<String, Object> getIncomeSourceDataCompass(String token, int day);
 }

@@ -10,6 +10,6 @@ public interface IGroupAccountService {
     /**
      * Both the group id and the token are Strings.
      */
-    public GroupAccount getGroupAccountByToken(String groupId,String token);
+    public GroupAccount getGroupAccountByToken(String token,String type);
 	
 }

@@ -17,15 +17,15 @@ public interface IGroupCancelService {
 	/**
 	 * Throws ParseException, so it parses text such as a date; callers must handle it.
 	 */
-	public boolean addGroupCancelRecond(Login login,GroupAccount ga,CouponCancelVo couponCancelVo,String resMessage) throws ParseException;
+	public boolean addGroupCancelRecond(Login login,GroupAccount account,CouponCancelVo vo,String code) throws ParseException;
 	/**
 	 * Despite "Page" in the name, it takes no page arguments, only a time range.
 	 */
-	public List<GroupCancel> getGroupCancelListByUidPage(Integer uid,String startTime,String endTime);
+	public List<GroupCancel> getGroupCancelListByUidPage(Integer uid,String firstResult,String maxResults);
 	/**
 	 * Same time-range inputs as above, returning CouponRecordVo.
 	 */
-	public List<CouponRecordVo> getCouponRecordVolListByUidPage(Integer uid,String startTime,String endTime);
+	public List<CouponRecordVo> getCouponRecordVolListByUidPage(Integer uid,String firstResult,String maxResults);
 	/**
 	 * Counts by uid with no time range, unlike the list methods.
 	 */

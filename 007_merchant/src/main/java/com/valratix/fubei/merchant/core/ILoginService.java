@@ -9,13 +9,13 @@ public interface ILoginService {
 
 	/**
 	 * 判断登陆状态
-	 * @param token
+	 * @param accessToken
 	 * @return
 	 */
-	public Map<String, Object> checkLogin(String token, Byte type);
+	public Map<String, Object> checkLogin(String accessToken, Byte type);
 	
 	/**
 	 * Deletes by login id, not by token.
 	 */
-	public int deleteLogin(Integer id);
+	public int deleteLogin(Integer uid);
 }

@@ -14,134 +14,134 @@ import java.util.List;
  */
 public interface IOrderService {
 	/**查询酒店订单历史的详情 */
-	public JiuDianOrder getJiuDianDetail(Integer storeId,String orderNo);
+	public JiuDianOrder getJiuDianDetail(Integer id,String token);
 	/**查询外卖订单详情*/
-	public TokeoutOrders getTokeoutDetail(Long merchantId,String orderNo);
+	public TokeoutOrders getTokeoutDetail(Long id,String token);
 	/** 分页根据订单号查询餐饮的订单详情
-	 * @param merchantId 商户集团的id
+	 * @param id 商户集团的id
 	 * @param orderNo订单号
 	 * @return
 	 */
-	public RestaurantBookingOrder getRestaurantDetail(Integer merchantId,String orderNo);
+	public RestaurantBookingOrder getRestaurantDetail(Integer id,String token);
 	
 	/**
 	 * Keyed by an Integer merchant id, while getTokeoutDetail takes a Long.
 	 */
-	public GoodsOrderInfo getGoodsOrderDetail(Integer merchantId, String orderNo);
+	public GoodsOrderInfo getGoodsOrderDetail(Integer id, String token);
 	
 	/**
 	 * Returns a view object, not a model, unlike the other detail lookups.
 	 */
-	public GroupOrderDetailVo getGroupOrderDetail(Integer merchantId,String orderNo);
+	public GroupOrderDetailVo getGroupOrderDetail(Integer id,String token);
 	
 	/**
 	 * 修改订单状态
-	 * @param orderNo
-	 * @param status
+	 * @param id
+	 * @param type
 	 * @return
 	 */
-	public int UpdateOrderStauts(String orderNo, Integer status, Integer uid);
+	public int UpdateOrderStauts(String id, Integer type, Integer stautsType);
 	/**
-	 *@param dealWithId
+	 *@param id
 	 *@return
 	 */
-	public int UpdateDealWithStauts( Integer dealWithId);
+	public int UpdateDealWithStauts( Integer id);
 	/**
 	 *@param token
-	 *@param startDate
-	 *@param endDate
-	 *@param status
-	 *@param orderNo
-	 *@param export
-	 *@param currentPage
+	 *@param firstResult
+	 *@param maxResults
+	 *@param orderstauts
+	 *@param paystauts
+	 *@param isFinish
+	 *@param storeId
 	 *@return
 	 */
-	public List<JiuDianOrder> getJiuDianOrderList(String token,String startDate,String endDate,String status,String orderNo,boolean export,Integer currentPage);
+	public List<JiuDianOrder> getJiuDianOrderList(String token,String firstResult,String maxResults,String orderstauts,String paystauts,boolean isFinish,Integer storeId);
     /**
 	 * 描述：获取外卖的订单
 	 *@param token
-	 *@param startDate
-	 *@param endDate
-	 *@param status
-	 *@param orderNo
-	 *@param export
-	 *@param currentPage
+	 *@param firstResult
+	 *@param maxResults
+	 *@param orderstauts
+	 *@param paystauts
+	 *@param isFinish
+	 *@param storeId
 	 *@return
 	 */
-	public List<TokeoutOrders> getTokeoutOrdersList(String token,String startDate,String endDate,String status,String orderNo,boolean export,Integer currentPage);
+	public List<TokeoutOrders> getTokeoutOrdersList(String token,String firstResult,String maxResults,String orderstauts,String paystauts,boolean isFinish,Integer storeId);
 	/**
 	 * 描述：根据时间戳、订单状态、查询条件来确定餐饮预订订单列表
 	 *@param token
-	 *@param startDate
-	 *@param endDate
-	 *@param status
-	 *@param orderNo
-	 *@param export
+	 *@param firstResult
+	 *@param maxResults
+	 *@param orderstauts
+	 *@param paystauts
+	 *@param isFinish
 	 *@return
 	 */
-	public List<RestaurantBookingOrder> getRestaurantBookingOrderList(String token,String startDate,String endDate,String status, String orderNo, boolean export);
+	public List<RestaurantBookingOrder> getRestaurantBookingOrderList(String token,String firstResult,String maxResults,String orderstauts, String paystauts, boolean isFinish);
 	
 	/**
 	 * Unlike the hotel and takeout lists, it has sort and ifExport but no page number.
 	 */
-	public List<GoodsOrderInfo> getGoodsOrderInfoList(String token,String startDate,String endDate,String status,String orderNo,String sort,boolean ifExport);
+	public List<GoodsOrderInfo> getGoodsOrderInfoList(String token,String firstResult,String maxResults,String orderstauts,String paystauts,String shipstauts,boolean isFinish);
 	
 	/**
 	 * storeId is a String here, while the counting methods take an Integer.
 	 */
-	public List<HashMap<String, Object>> getGroupOrderInfoList(String token,String startDate,String endDate,String status,String orderNo,String sort,boolean ifExport, String storeId);
+	public List<HashMap<String, Object>> getGroupOrderInfoList(String token,String firstResult,String maxResults,String orderstauts,String paystauts,String shipstauts,boolean isFinish, String accessToken);
 	
 	/**
 	 * 描述：获取订单的总数
 	 *@param token
-	 *@param filed
+	 *@param paystauts
 	 */
-	public int getOrdersCount(String token,Integer uid,String typeCode,String filed,String orderNo,boolean ifExport,Integer currentPage);
+	public int getOrdersCount(String token,Integer type,String orderstauts,String paystauts,String shipstauts,boolean isFinish,Integer store_id);
 	
 	/**
 	 * Overload whose first argument is the order type, before the token.
 	 */
-	public int getOrdersCount(String type,String token, Integer currentPage, Integer storeId);
+	public int getOrdersCount(String token,String key, Integer type, Integer store_id);
 	
 	/**
 	 * Counts all order types for the token, uid and store.
 	 */
-	public int getAllOrdersCount(String token, Integer uid, Integer storeId);
+	public int getAllOrdersCount(String token, Integer type, Integer store_id);
 	
 	/**
 	 * 描述：根据关键字查询外卖的订单
 	 *@param token
-	 *@param commodityName
-	 *@param orderId
-	 *@param phone
-	 *@param currentPage
+	 *@param firstResult
+	 *@param maxResults
+	 *@param key
+	 *@param store_id
 	 *@return
 	 */
-	public List<TokeoutOrders> getTokeoutOrdersByKeyWords(String token,String commodityName,String orderId,String phone,Integer currentPage);
+	public List<TokeoutOrders> getTokeoutOrdersByKeyWords(String token,String firstResult,String maxResults,String key,Integer store_id);
 	/**
 	 * 描述：根据关键字查询商品的订单
 	 *@param token
-	 *@param commodityName
-	 *@param orderId
-	 *@param phone
+	 *@param firstResult
+	 *@param maxResults
+	 *@param key
 	 *@return
 	 */
-	public List<GoodsOrderInfo> getGoodsOrderInfoByKeyWords(String token,String commodityName,String orderId,String phone);
+	public List<GoodsOrderInfo> getGoodsOrderInfoByKeyWords(String token,String firstResult,String maxResults,String key);
 	
 	/**
 	 * 描述：根据关键字查询酒店的订单
 	 *@param token
-	 *@param commodityName
-	 *@param orderNo
-	 *@param phone
-	 *@param currentPage
+	 *@param firstResult
+	 *@param maxResults
+	 *@param key
+	 *@param store_id
 	 *@return
 	 */
-	public List<JiuDianOrder> getJiuDianOrderByKeyWords(String token,String commodityName,String orderNo,String phone,Integer currentPage);
+	public List<JiuDianOrder> getJiuDianOrderByKeyWords(String token,String firstResult,String maxResults,String key,Integer store_id);
 	
 	/**
 	 * Like the goods keyword search, it takes no page number.
 	 */
-	public List<HashMap<String, Object>> getGroupOrderByKeyWords(String token,String commodityName,String orderNo,String phone,String accessToken);
+	public List<HashMap<String, Object>> getGroupOrderByKeyWords(String token,String firstResult,String maxResults,String key,String accessToken);
 
 }

@@ -11,26 +11,26 @@ public interface IQrcodeGatheringService {
 	/**
 	 * Per-day income; the three strings are currentTime, dayTime and period, in that order.
 	 */
-	HashMap<String, Object> getIncomeByDay(int merchantSign, String currentTime, String dayTime, String period);
+	HashMap<String, Object> getIncomeByDay(int day, String storeId, String uid, String token);
 	
 	/**
 	 * Income total for the same inputs as getIncomeByDay.
 	 */
-	BigDecimal getIncome(int merchantSign, String currentTime ,String dayTime, String period);
+	BigDecimal getIncome(int day, String storeId ,String uid, String token);
 	
 	/**
 	 * Per-day transactions with the same arguments as getIncomeByDay.
 	 */
-	HashMap<String, Object> getTransactionByDay(int merchantSign, String currentTime, String dayTime, String period);
+	HashMap<String, Object> getTransactionByDay(int day, String storeId, String uid, String token);
 	
 	/**
 	 * Returns a Long count.
 	 */
-	Long getTransaction(int merchantSign, String currentTime, String dayTime, String period);
+	Long getTransaction(int day, String storeId, String uid, String token);
 
 	/**
 	 * Takes all its filters in one map, so the keys must match what the implementation reads.
 	 */
-	BigDecimal getTotalIncomeByTimestampInterval(HashMap<String, Object> map);
+	BigDecimal getTotalIncomeByTimestampInterval(HashMap<String, Object> param);
 	
 }

@@ -10,16 +10,16 @@ import java.util.List;
 public interface IRefundService {
 	/**
 	 * 描述：保存撤销交易信息
-	 *@param jpusId
-	 *@param fubeiNo
-	 *@param realName
+	 *@param uid
+	 *@param content
+	 *@param orderNo
+	 *@param storeId
 	 *@param token
-	 *@param remark
-	 *@param status
-	 *@param storeName
+	 *@param type
+	 *@param userName
 	 *@return
 	 */
-	public int refundManger(Integer jpusId, String fubeiNo, String realName, String token, String remark,  int status, String storeName);
+	public int refundManger(Integer uid, String content, String orderNo, String storeId, String token,  int type, String userName);
 	/**
 	 * 描述：根据不同角色，返回fubeiNo、status
 	 *@param token
@@ -29,32 +29,32 @@ public interface IRefundService {
 	public List<Integer> getManager(String token, String storeId);
 	/**
 	 * 描述：查询撤销退款信息
-	 *@param jpusId
-	 *@param fubeiNo
-	 *@param pageNo
-	 *@param pageSize
+	 *@param uid
+	 *@param token
+	 *@param firstResult
+	 *@param maxResults
 	 *@return
 	 */
-	public List<JpusRefund> getJpusRefunds(Integer jpusId, String fubeiNo, Integer pageNo, Integer pageSize);
+	public List<JpusRefund> getJpusRefunds(Integer uid, String token, Integer firstResult, Integer maxResults);
 	/**
 	 * 描述：撤销退款权限判断
-	 *@param jpusId
-	 *@param fubeiNo
+	 *@param uid
+	 *@param orderNo
 	 *@param type
 	 *@param status
 	 *@param token
-	 *@param real_name
+	 *@param content
 	 *@return
 	 */
-	public Integer refundCore(Integer jpusId, String fubeiNo, int type, int status, String token, String real_name);
+	public Integer refundCore(Integer uid, String orderNo, int type, int status, String token, String content);
 	
 	/**
 	 * Reads a refund by order number and token.
 	 */
-	public JpusRefund seeRefund(String orderNo, String token);
+	public JpusRefund seeRefund(String token, String orderNo);
 	
 	/**
 	 * Returns a Long count for the order number and token.
 	 */
-	public Long getNoSeeRefund(String orderNo, String token);
+	public Long getNoSeeRefund(String token, String managerId);
 }

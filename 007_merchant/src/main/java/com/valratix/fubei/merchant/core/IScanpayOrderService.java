@@ -11,18 +11,18 @@ public interface IScanpayOrderService {
 	/**
 	 * tokenRedis is passed in as a String, not the login token type used elsewhere.
 	 */
-	public HashMap<String, Object> getIncomeByDay(int totalInt, String tokenRedis, String dateNow, String currentDate);
+	public HashMap<String, Object> getIncomeByDay(int day, String storeId, String uid, String token);
 	
-	public BigDecimal getIncome(int totalInt, String tokenRedis, String dateNow, String currentDate);
+	public BigDecimal getIncome(int day, String storeId, String uid, String token);
 	
 	/**
 	 * Same inputs as getIncomeByDay.
 	 */
-	public HashMap<String, Object> getTransactionByDay(int totalInt, String tokenRedis, String dateNow, String currentDate);
+	public HashMap<String, Object> getTransactionByDay(int day, String storeId, String uid, String token);
 	
 	/**
 	 * Returns a Long count.
 	 */
-	public Long getTransaction(int totalInt, String tokenRedis, String dateNow, String currentDate);
+	public Long getTransaction(int day, String storeId, String uid, String token);
 
 }

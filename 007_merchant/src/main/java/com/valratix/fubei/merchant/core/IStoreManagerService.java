@@ -13,7 +13,7 @@ public interface IStoreManagerService {
 	/**
 	 * Groups cashiers by store id; storeName is a filter.
 	 */
-	public List<HashMap<String, Object>> getCashiersGroupByStoreId(Integer uid, String storeName);
+	public List<HashMap<String, Object>> getCashiersGroupByStoreId(Integer uid, String token);
 	
 	public List<Users> getCashiersByStoreManagerId(Integer uid);
 
@@ -30,7 +30,7 @@ public interface IStoreManagerService {
 	/**
 	 * storesId is a String.
 	 */
-	public List<HashMap<String, Object>> getStoresByUid(Integer uid, String storesId);
+	public List<HashMap<String, Object>> getStoresByUid(Integer uid, String token);
 	
 	/**
 	 * Roles are looked up by token.
@@ -38,5 +38,5 @@ public interface IStoreManagerService {
 	public List<HashMap<String, Object>> getRolesByToken(String token);
 	
 	/** 添加店员*/
-	boolean addCashier(Users user, String storesId);
+	boolean addCashier(Users cashier, String managerId);
 }

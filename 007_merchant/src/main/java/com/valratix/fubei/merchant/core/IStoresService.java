@@ -13,23 +13,23 @@ public interface IStoresService {
     /**
      * Takes the ids as one string.
      */
-    public List<Stores> getStoresListByIdsStr(String storesIdsStr);
+    public List<Stores> getStoresListByIdsStr(String ids);
 
 	/**
 	 * Same lookup with the ids already split into an array.
 	 */
-	public List<Stores> getStoresListByIdsArr(String[] storesIdsArr);
+	public List<Stores> getStoresListByIdsArr(String[] ids);
    
     /**
      * Despite the name, it takes a single String, not an array.
      */
-    public List<StoresVo> getStoresVoListByIdsArr(String storesIdsArr);
+    public List<StoresVo> getStoresVoListByIdsArr(String ids);
 
 	public List<StoresVo> getStoresVoListByToken(String token);
 	
 	/**
 	 * Takes store ids in one String and returns a single String name.
 	 */
-	public String getStoresNameById(String storesIds );
+	public String getStoresNameById(String id );
 	
 }

@@ -21,7 +21,7 @@ public interface IUsersRoleService {
 
 	public boolean isAdministor(int roleId);
 	
-	public UsersRole getUserRoleById(int id);
+	public UsersRole getUserRoleById(int roleId);
 	
 	/**
 	 * 根据商家及账户类型判断对应权限
@@ -38,11 +38,11 @@ public interface IUsersRoleService {
 	
 	/**
 	 * 根据商家token查找对应下属角色
-	 * @param token
 	 * @param type
+	 * @param token
 	 * @return
 	 */
-	public List<HashMap<String, Object>> getRoleIdAndRoleNameByTokenAndType(String token, String type);
+	public List<HashMap<String, Object>> getRoleIdAndRoleNameByTokenAndType(String type, String token);
 	
 	/**
 	 * The id is boxed here, unlike the int role id methods above.

@@ -13,7 +13,7 @@ import java.util.List;
 public interface IUsersService {
 
 	/** 新增收银员*/ 
-	boolean addCashier(String cashierStores, String pictureUrl, String userName, String realName, Integer status, String remark, String token);
+	boolean addCashier(String userName, String password, String storeId, String realName, Integer uid, String ip, String roleId);
 	
 	/**
 	 * Returns the whole user record for the id.
@@ -60,11 +60,11 @@ public interface IUsersService {
 	 * Update methods take their values in a map, so the keys must match what the implementation
 	 * reads.
 	 */
-	boolean updateRoleIdById(HashMap<String, Object> map);
+	boolean updateRoleIdById(HashMap<String, Object> params);
 	
-	boolean updateRealName(HashMap<String, Object> map);
+	boolean updateRealName(HashMap<String, Object> params);
 	
-	boolean updatePassword(HashMap<String, Object> map);
+	boolean updatePassword(HashMap<String, Object> params);
 	
 	/**
 	 * Returns the stored password for the id.
@@ -74,5 +74,5 @@ public interface IUsersService {
 	/**
 	 * stores is a String, like storesId in IStoreManagerService.
 	 */
-	HashMap<String, Object> getCashierByStoreId(String stores, String token);
+	HashMap<String, Object> getCashierByStoreId(String storeId, String token);
 }
