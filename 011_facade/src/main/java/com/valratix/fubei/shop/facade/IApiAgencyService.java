@@ -31,10 +31,10 @@ public interface IApiAgencyService {
      * 获取二维码
      *
      * @param response
-     * @param agencyId
      * @param payCompanyId
+     * @param agencyId
      */
-    ResultModel createQRCode(HttpServletResponse response, String agencyId, String payCompanyId, String url);
+    ResultModel createQRCode(HttpServletResponse response, String payCompanyId, String agencyId, String superiorMerchantId);
 
     /**
      * Looks up a single agency record by its agency id.
@@ -45,43 +45,43 @@ public interface IApiAgencyService {
      * Returns one page of commission rows for the agency; the merchant id narrows the rows and
      * page and size select the page.
      */
-    Page<AgencyCommissionResult> findAllByAgencyId(String agencyId, String mchId, Integer page, Integer size);
+    Page<AgencyCommissionResult> findAllByAgencyId(String payCompanyId, String agencyId, Integer page, Integer pageSize);
 
     /**
      * Reports whether the mobile number is already in use, with the agency id given as context for
      * the check.
      */
-    Boolean isExistPhone(String mobile, String agencyId);
+    Boolean isExistPhone(String agencyMobile, String payCompanyId);
 
     String findMobileByAgencyId(String agencyId);
 
     /**
      * Updates the agency's bank details; type selects which kind of update is made.
      */
-    Boolean updateOneAgencyForBank(String agencyId, Integer type, String bankName, String bankCard, String bankBranch);
+    Boolean updateOneAgencyForBank(String agencyId, Integer remittanceChannel, String remittanceBank, String remittanceBankCardNo, String remittanceBankCardUsername);
 
     /**
      * 需传入type（这里type的意思是，1为修改支付宝账号）
      *
-     * @param param
+     * @param alipayAccount
      * @return
      */
-    Boolean updateOneAgencyForAliPay(String agencyId, Integer type, String param);
+    Boolean updateOneAgencyForAliPay(String agencyId, Integer remittanceChannel, String alipayAccount);
 
     /**
      * Checks for an agency name under one pay company, so the same name may exist under another
      * company.
      */
-    Boolean isExistAgencyName(String orgName, String pyCompanyId);
+    Boolean isExistAgencyName(String agencyName, String payCompanyId);
 
     Boolean deleteAgency(String agencyId);
 
-    Boolean insertAgency(FbsAgency agency);
+    Boolean insertAgency(FbsAgency fbsAgency);
 
     /**
      * Changes the count of activation codes for the given agent.
      */
-    Boolean updateActiveCodeNum(String agentId);
+    Boolean updateActiveCodeNum(String agencyId);
 
     ResultModel applyAgencyNew(NewApplyAgencyFrom from);
 
@@ -89,14 +89,14 @@ public interface IApiAgencyService {
 
     ResultModel bankInfo(AgencyBankInfoFrom from);
 
-    ResultModel withdrawFee(String remark, String fee);
+    ResultModel withdrawFee(String payCompanyId, String agencyId);
 
-    ResultModel agencyDetail(String username, UserLoginInfo info);
+    ResultModel agencyDetail(String payCompanyId, UserLoginInfo loginInfo);
 
     /**
      * The balance is asked for one year and month, so the caller passes both parts of that period.
      */
-    BigDecimal getAgencyBlance(String agencyId, int year, int month);
+    BigDecimal getAgencyBlance(String agencyId, int date1, int date2);
 
     /**
      * 退出登录

@@ -14,38 +14,38 @@ public interface IApiConfigService {
     /**
      * 查询config表信息
      *
-     * @param userId
+     * @param type
      * @return
      */
-    FbsConfigWithBLOBs getConfig(Integer userId);
+    FbsConfigWithBLOBs getConfig(Integer type);
 
     /**
      * 设置禁止交易单
      *
-     * @param userId
-     * @param timestamp
+     * @param isProhibitedTransaction
+     * @param updateTime
      * @return
      */
-    Boolean setIsProhibitedTransaction(Integer userId, Timestamp timestamp);
+    Boolean setIsProhibitedTransaction(Integer isProhibitedTransaction, Timestamp updateTime);
 
     /**
      * 设置银联禁止交易单
      *
-     * @param userId
-     * @param timestamp
+     * @param unionProhibitedTransaction
+     * @param updateTime
      * @return
      */
-    Boolean setUnionProhibitedTransaction(Integer userId, Timestamp timestamp);
+    Boolean setUnionProhibitedTransaction(Integer unionProhibitedTransaction, Timestamp updateTime);
 
     /**
      * 设置禁止交易单
      *
-     * @param userId
-     * @param configId
-     * @param timestamp
+     * @param isProhibitedTransaction
+     * @param unionProhibitedTransaction
+     * @param updateTime
      * @return
      */
-    Boolean setAllProhibitedTransaction(Integer userId, Integer configId, Timestamp timestamp);
+    Boolean setAllProhibitedTransaction(Integer isProhibitedTransaction, Integer unionProhibitedTransaction, Timestamp updateTime);
 
     /**
      * 检查是否禁止进行交易

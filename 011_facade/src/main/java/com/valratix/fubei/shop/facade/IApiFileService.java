@@ -13,29 +13,29 @@ public interface IApiFileService {
      * Each export below takes a single date as an Integer and writes the data for that day to a
      * spreadsheet.
      */
-    Boolean insertDayFile(FbsDayFile dayFile);
+    Boolean insertDayFile(FbsDayFile fbsDayFile);
 
-    void orderExtToXls(Integer date);
+    void orderExtToXls(Integer nowDate);
 
-    void balanceExtToXls(Integer date);
+    void balanceExtToXls(Integer nowDate);
 
-    void withdrawExtToXls(Integer date);
+    void withdrawExtToXls(Integer nowDate);
 
-    void unionWithdrawExtToXls(Integer date);
+    void unionWithdrawExtToXls(Integer nowDate);
 
-    void agencyCommissionBalanceExtToXls(Integer date);
+    void agencyCommissionBalanceExtToXls(Integer nowDate);
 
-    void agencyCommissionWithdrawExtToXls(Integer date);
+    void agencyCommissionWithdrawExtToXls(Integer nowDate);
 
-    void valratixUnionIncomeExtToXls(Integer date);
+    void valratixUnionIncomeExtToXls(Integer nowDate);
 
-    void unionEasypayOrderExtToXls(Integer date);
+    void unionEasypayOrderExtToXls(Integer nowDate);
 
-    void secondDayOrderExtToXls(Integer date);
+    void secondDayOrderExtToXls(Integer nowDate);
 
     /**
      * Unlike the other exports this one declares checked exceptions, so callers must handle or
      * rethrow them.
      */
-    void dfOrderExport(Integer date) throws UnsupportedEncodingException, Exception;
+    void dfOrderExport(Integer nowDate) throws UnsupportedEncodingException, Exception;
 }

@@ -55,21 +55,21 @@ public interface IApiMerchantService {
     /**
      * 判断商家token是否存在
      *
-     * @param token
+     * @param merchantId
      * @return
      */
-    Boolean isExist(String token);
+    Boolean isExist(String merchantId);
 
     /**
      * Page number and page size are passed separately from the filter form.
      */
-    ResultModel getWithdrawList(WithdrawListFrom from, Integer pageNum, Integer pageSize);
+    ResultModel getWithdrawList(WithdrawListFrom from, Integer page, Integer pageSize);
 
     ResultModel unionWithdrawCashBase(WithdrawCashFrom from);
 
     ResultModel withdrawCash(WithdrawCashFrom from);
 
-    List<HashMap<String, Object>> getCategory(String categoryId);
+    List<HashMap<String, Object>> getCategory(String parentCategoryId);
 
     Boolean insertMerchant(FbsMerchant merchant);
 
@@ -77,29 +77,29 @@ public interface IApiMerchantService {
      * Balance changes carry the source type and a type string so each change can be told apart;
      * the merchant object is passed along with its id.
      */
-    ResultModel updateMchBalance(SourceType from, String mchId, BigDecimal balance, FbsMerchant merchant, String type);
+    ResultModel updateMchBalance(SourceType sourceType, String merchantId, BigDecimal netMoney, FbsMerchant merchant, String logMsg);
 
-    ResultModel bankInfo(String mchId, String type, String mybank);
+    ResultModel bankInfo(String payCompanyId, String merchantId, String username);
 
-    ResultModel simpleBankInfo(String mchId, String accountNo);
+    ResultModel simpleBankInfo(String payCompanyId, String merchantId);
 
     /**
      * Second step of merchant onboarding, taking the cardholder and bank card details.
      */
-    ResultModel merchantTowStep(String loginName, String cardholder, String telephone, String bankCard, MerchantSettledInfoFrom from);
+    ResultModel merchantTowStep(String categoryId, String name, String payCompanyId, String merchantId, MerchantSettledInfoFrom from);
 
     /**
      * Third step of onboarding; the bank result code and status come back from the platform named
      * by platform.
      */
-    ResultModel merchantThreeStep(String bankResultCode, String platform, String mchId, String status, String remark);
+    ResultModel merchantThreeStep(String payCompanyId, String merchantId, String remittanceBank, String remittanceBankCardNo, String remittanceBankCardUsername);
 
     ResultModel sendCode(MerchantSettledFrom from);
 
     /**
      * Variant of the third step keyed by a system serial number rather than a bank result code.
      */
-    ResultModel merchantThreeStepZjjz(String platform, String sysSerialNo, String mchId);
+    ResultModel merchantThreeStepZjjz(String payCompanyId, String merchantId, String code);
 
     /**
      * Variant of the third step for the UnionPay route, taking a single form.
@@ -112,19 +112,19 @@ public interface IApiMerchantService {
      */
     ResultModel merchantThreeStepMybank(MchThreeStepUnionPayFrom from);
 
-    ResultModel getBankList(String belongCode, Integer pageNumber);
+    ResultModel getBankList(String payCompanyId, Integer type);
 
     /**
      * Deletion is keyed by a password parameter and not by a merchant id.
      */
-    Boolean deleteMerchant(String password);
+    Boolean deleteMerchant(String merchantId);
 
     /**
-     * @param username
-     * @param password
+     * @param payCompanyId
+     * @param merchantId
      * @return
      */
-    ResultModel checkMchStatus(String username, String password);
+    ResultModel checkMchStatus(String payCompanyId, String merchantId);
 
     /**
      * 查询旗下付呗子商家列表
@@ -146,92 +146,92 @@ public interface IApiMerchantService {
     /**
      * 判断是否存在类目
      *
-     * @param lpStoreId
-     * @param subMerchantId
+     * @param merchantId
+     * @param payCompanyId
      * @return
      */
-    ResultModel isExistLpStoreId(String lpStoreId, String subMerchantId);
+    ResultModel isExistLpStoreId(String merchantId, String payCompanyId);
 
     /**
      * 获取提现手续费
      *
-     * @param mchId
-     * @param amount
-     * @param type
+     * @param payCompanyId
+     * @param agencyId
+     * @param merchantId
      * @return
      */
-    ResultModel withdrawFee(String mchId, String amount, String type);
+    ResultModel withdrawFee(String payCompanyId, String agencyId, String merchantId);
 
     /**
      * Returns the merchant entity directly, not wrapped in a ResultModel.
      */
-    FbsMerchant getMerchant(String username);
+    FbsMerchant getMerchant(String merchantId);
 
     /**
      * 查询商家绑定卡信息
      *
-     * @param username
+     * @param merchantId
      * @return
      */
-    ResultModel getBindCardInfo(String username);
+    ResultModel getBindCardInfo(String merchantId);
 
     /**
      * Looks up an image URL from a bank card number.
      */
-    ResultModel getImgUrl(String bankCard);
+    ResultModel getImgUrl(String merchantId);
 
     /**
      * 银行存管提现
      *
-     * @param username
-     * @param amount
+     * @param merchantId
+     * @param withdrawCash
      * @return
      */
-    ResultModel withdrawCashByMyBank(String username, BigDecimal amount, String remark);
+    ResultModel withdrawCashByMyBank(String merchantId, BigDecimal withdrawCash, String code);
 
     /**
      * 从电子协议切回纸质协议
      *
-     * @param mchId
-     * @param type
+     * @param merchantId
+     * @param isAgree
      * @return
      */
-    ResultModel oldMerchantIsAgree(String mchId, String type);
+    ResultModel oldMerchantIsAgree(String merchantId, String isAgree);
 
     /**
      * 保存修改后的卡信息
      *
-     * @param username
-     * @param bankName
-     * @param bankId
-     * @param bankCard
+     * @param merchantId
+     * @param bankNo
+     * @param bankKey
+     * @param phone
      * @return
      */
-    ResultModel saveChangeCardInfo(String username, String bankName, String bankId, String bankCard, String remark);
+    ResultModel saveChangeCardInfo(String merchantId, String bankNo, String bankKey, String phone, String code);
 
     /**
-     * @param username
-     * @param oldPhone
-     * @param newPhone
+     * @param merchantId
+     * @param phone
      * @param code
+     * @param oldCode
      */
-    ResultModel reBindMerchantPhone(String username, String oldPhone, String newPhone, String code);
+    ResultModel reBindMerchantPhone(String merchantId, String phone, String code, String oldCode);
 
     /**
      * 查询商家手机号
      *
-     * @param mchId
+     * @param merchantId
      * @return
      */
-    ResultModel<String> getPhoneInfo(String mchId);
+    ResultModel<String> getPhoneInfo(String merchantId);
 
     /**
      * Repeats the MyBank third step; typeFlag selects how the repeat is handled.
      */
-    ResultModel reMerchantThreeStepMybank(MchThreeStepUnionPayFrom from, String typeFlag);
+    ResultModel reMerchantThreeStepMybank(MchThreeStepUnionPayFrom from, String code);
 
     /**
      * Returns the authorisation images stored for the merchant.
      */
-    ResultModel getMerchantAuthImg(String mchId);
+    ResultModel getMerchantAuthImg(String merchantId);
 }

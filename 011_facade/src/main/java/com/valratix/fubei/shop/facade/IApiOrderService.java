@@ -33,23 +33,23 @@ public interface IApiOrderService {
     /**
      * Either the order id or the out trade number may identify the order.
      */
-    FbsDayOrder findDayOrder(Integer orderId, String outTradeNo);
+    FbsDayOrder findDayOrder(Integer createDay, String orderSn);
 
     /**
      * Returns a short view of the order, scoped to the sub-merchant so one merchant's order number
      * is not looked up under another.
      */
-    ResultModel findOrderSimple(String subMerchantId, String orderNo);
+    ResultModel findOrderSimple(String payCompanyId, String orderSn);
 
     /**
      * Returns the full view of the order, with the same sub-merchant scoping.
      */
-    ResultModel findOrderDetail(String subMerchantId, String orderNo);
+    ResultModel findOrderDetail(String merchantId, String orderSn);
 
     /**
      * Paged list of a sub-merchant's orders.
      */
-    Page<ApiOrderListResult> getOrderListByMerchantId(String subMerchantId, Integer page, Integer size);
+    Page<ApiOrderListResult> getOrderListByMerchantId(String merchantId, Integer page, Integer pageSize);
 
     /**
      * 根据商家申请类型判断创建哪个下单
@@ -57,18 +57,18 @@ public interface IApiOrderService {
      * @param payCompany
      * @param agency
      * @param merchant
-     * @param amount
+     * @param realMoney
      * @param payPlatform
-     * @param subject
+     * @param remarks
      * @return
      */
-    ResultModel<FbsDayOrder> createDayOrderNew(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal amount, PayPlatform payPlatform, String subject);
+    ResultModel<FbsDayOrder> createDayOrderNew(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney, PayPlatform payPlatform, String remarks);
 
     /**
      * Overload that also carries a URL and a post value for flows that need a callback or
      * redirect.
      */
-    ResultModel<FbsDayOrder> createDayOrderNew(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal amount, PayPlatform pfbWapAliPay, String subject, String url, String post);
+    ResultModel<FbsDayOrder> createDayOrderNew(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney, PayPlatform payPlatform, String remarks, String subMerchantId, String notifyUrl);
 
     /**
      * 商户申请开通银联扫码
@@ -89,7 +89,7 @@ public interface IApiOrderService {
     /**
      * Sets the order's pay status to the given value.
      */
-    Boolean updateOrderPayStatus(FbsDayOrder order, String payStatus);
+    Boolean updateOrderPayStatus(FbsDayOrder dayOrder, String logMsg);
 
     /**
      * 银联线上下单接口
@@ -97,53 +97,53 @@ public interface IApiOrderService {
      * @param params
      * @return
      */
-    ResultModel<FbsDayOrder> unionpayOrderCreateByStoreCode(Map<String, String> params, String storeCodePrefix);
+    ResultModel<FbsDayOrder> unionpayOrderCreateByStoreCode(Map<String, String> params, String logPrefix);
 
     /**
      * 判断订单是否存在
      *
-     * @param lpOrderNo
+     * @param orderSn
      * @return
      */
-    FbsDayOrder isExistOrder(String lpOrderNo, String lpMchId, String lpOutTradeNo, String lpStoreId);
+    FbsDayOrder isExistOrder(String orderSn, String merchantId, String agencyId, String logPrefix);
 
     /**
      * 删除订单信息
      *
-     * @param payPlatform 支付平台
+     * @param logPrefix 支付平台
      * @return
      */
-    Boolean deleteOrder(String outTradeNo, String totalFee, String mchOrderNo, String payPlatform);
+    Boolean deleteOrder(String orderSn, String merchantId, String agencyId, String logPrefix);
 
     /**
      * 银联预下单接口
      *
      * @return
      */
-    ResultModel<FbsUnionEasypayOrder> createEasypayOrder(ApiUnionpayEasypayFrom from, FbsConfig config, FbsUnionEasypayConfig easypayConfig, FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal amount);
+    ResultModel<FbsUnionEasypayOrder> createEasypayOrder(ApiUnionpayEasypayFrom from, FbsConfig config, FbsUnionEasypayConfig easypayConfig, FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney);
 
     /**
      * Looks up a UnionPay easypay order by its out trade number.
      */
-    FbsUnionEasypayOrder findUnionEasypayOrder(String outTradeNo);
+    FbsUnionEasypayOrder findUnionEasypayOrder(String orderSn);
 
     /**
      * Takes the loaded order plus the new status.
      */
-    Boolean updateUnionEasypayOrder(FbsUnionEasypayOrder old, String status);
+    Boolean updateUnionEasypayOrder(FbsUnionEasypayOrder order, String logPrefix);
 
     /**
      * Handles a merchant's order download request.
      */
-    ResultModel merchantOrder(MerchantOrderDownload from);
+    ResultModel merchantOrder(MerchantOrderDownload form);
 
     /**
      * Shares its signature with createDayOrderNew; the two are separate entry points.
      */
-    ResultModel<FbsDayOrder> createDayOrder(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal amount, PayPlatform pfbAliPay, String subject);
+    ResultModel<FbsDayOrder> createDayOrder(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal payMoney, PayPlatform alipay, String remarks);
 
     /**
      * Overload with the URL and post value, mirroring createDayOrderNew.
      */
-    ResultModel<FbsDayOrder> createDayOrder(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal amount, PayPlatform pfbWapAliPay, String subject, String url, String post);
+    ResultModel<FbsDayOrder> createDayOrder(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney, PayPlatform payPlatform, String remarks, String subMerchantId, String notifyUrl);
 }

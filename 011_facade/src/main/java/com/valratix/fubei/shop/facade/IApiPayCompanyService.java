@@ -45,5 +45,5 @@ public interface IApiPayCompanyService {
     /**
      * Fetches bank witness details for the given pay company and witness id.
      */
-    ResultModel bankWitness(String payCompanyId, String bankWitnessId);
+    ResultModel bankWitness(String payCompanyId, String merchantId);
 }

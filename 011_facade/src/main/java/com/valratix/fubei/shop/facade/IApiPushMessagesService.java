@@ -26,31 +26,31 @@ public interface IApiPushMessagesService {
      * Each send method takes a token already obtained from getAccessToken, so callers fetch the
      * token first.
      */
-    void sendCommissionOfSuccessMessage(FbsPayCompany payCompany, String accessToken, String orderNo, BigDecimal amount, Long createTime, FbsWxTemplateStyle style) ;
+    void sendCommissionOfSuccessMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate) ;
 
-    void sendShareOfSuccessMessage(FbsPayCompany payCompany, String accessToken, String orderNo, BigDecimal amount, Long createTime, FbsWxTemplateStyle style);
+    void sendShareOfSuccessMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate);
 
-    void sendShareOfSuccessForAgencyMessage(FbsPayCompany payCompany, String accessToken, String orderNo, BigDecimal amount, Long createTime, FbsWxTemplateStyle style);
+    void sendShareOfSuccessForAgencyMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate);
 
     /**
      * The receivables message also takes the merchant id so it reaches that merchant.
      */
-    void sendReceivablesOfSuccessMessage(FbsPayCompany payCompany, String accessToken, String orderNo, BigDecimal amount, Long createTime, FbsWxTemplateStyle style, String mchId);
+    void sendReceivablesOfSuccessMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate, String merchantName);
 
     /**
      * The data map is keyed by template field name, and each entry maps to that field's own
      * key-value pairs.
      */
-    void sendTemplateMsg(FbsPayCompany payCompany, String accessToken, String openId, String templateId, Map<String, Map<String, String>> data, String url);
+    void sendTemplateMsg(FbsPayCompany payCompany, String openid, String templateId, String url, Map<String, Map<String, String>> data, String log);
 
     void sendMessages(FbsDayOrder order);
 
     /**
      * Declares the Aliyun SDK ClientException, so a push failure reaches the caller.
      */
-    void aliPushForMerchant(Integer userId, String openId, String title, String body) throws ClientException;
+    void aliPushForMerchant(Integer deviceType, String targetValue, String messagesString, String messagesStringForAndroid) throws ClientException;
 
     void sendUnionMessages(FbsUnionEasypayOrder order);
 
-    void sendTheMessages(OrderBySendMessageInfo info);
+    void sendTheMessages(OrderBySendMessageInfo dayOrder);
 }

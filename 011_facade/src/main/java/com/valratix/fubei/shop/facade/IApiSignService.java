@@ -14,15 +14,15 @@ public interface IApiSignService {
     /**
      * 生成签名
      *
-     * @param needSignMap 需要签名的参数
-     * @param secret      密钥
+     * @param params 需要签名的参数
+     * @param priKey      密钥
      * @return 签名
      */
-    String createSign(Map<String, String> needSignMap, String secret);
+    String createSign(Map<String, String> params, String priKey);
 
     /**
      * Verifies the signature on the parameters and returns the matching config row for the calling
      * platform.
      */
-    FbsConfigWithBLOBs checkSign(Map<String, String> needSignMap, PayPlatform from);
+    FbsConfigWithBLOBs checkSign(Map<String, String> params, PayPlatform payPlatform);
 }

@@ -15,31 +15,31 @@ public interface IApiSmsService {
     /**
      * 应用注册商家验证码信息
      *
-     * @param phone
-     * @param payCompanyId
+     * @param type
+     * @param code
      * @return
      */
-    ResultModel sendRegisterSms(Integer phone, String payCompanyId, String companyName, String balance, Map<String, Object> signData, String username);
+    ResultModel sendRegisterSms(Integer type, String code, String extend, String phone, Map<String, Object> param, String payCompanyId);
 
     /**
      * 验证短信信息
      *
-     * @param phone
-     * @param payCompanyId
      * @param code
-     * @param signData
+     * @param extend
+     * @param phone
+     * @param param
      * @return
      */
-    ResultModel sendCheckSms(String phone, String payCompanyId, String code, Map<String, Object> signData);
+    ResultModel sendCheckSms(String code, String extend, String phone, Map<String, Object> param);
 
     /**
      * 代理商登录接口
      *
-     * @param mobile
-     * @param agencyId
-     * @param signData
+     * @param extend
+     * @param phone
+     * @param param
      * @return
      */
-    ResultModel sendAgencyCheckSms(String mobile, String agencyId, Map<String, Object> signData);
+    ResultModel sendAgencyCheckSms(String extend, String phone, Map<String, Object> param);
 
 }

@@ -15,43 +15,43 @@ public interface IApiUserService {
      *
      * @return
      */
-    UserLoginInfo findLoginInfo(String userId, String source, Integer userSource);
+    UserLoginInfo findLoginInfo(String payCompanyId, String openid, Integer type);
 
     /**
      * 判断是否登录
      *
-     * @param source
-     * @param userId
-     * @param clientIp
+     * @param uid
+     * @param token
+     * @param username
      * @return
      */
-    Boolean isLogin(Long source, String userId, String clientIp);
+    Boolean isLogin(Long uid, String token, String username);
 
     /**
      * 校验登录信息
      *
-     * @param para
+     * @param loginPara
      * @return
      */
-    ResultModel checkLoginInfo(LoginPara para);
+    ResultModel checkLoginInfo(LoginPara loginPara);
 
     /**
      * 校验登录状态
      *
      */
-    ResultModel loginStatus(UserLoginInfo info);
+    ResultModel loginStatus(UserLoginInfo loginInfo);
 
     /**
      * User records are inserted, checked for duplicates and deleted by organisation id and name.
      */
-    Boolean insertUser(FbsUser user);
+    Boolean insertUser(FbsUser fbsUser);
 
-    Boolean isExistUsername(String agencyId, String pyCompanyId);
+    Boolean isExistUsername(String username, String payCompanyId);
 
-    Boolean deleteUser(String orgId, String name);
+    Boolean deleteUser(String username, String payCompanyId);
 
     /**
      * Checks a session key within one pay company.
      */
-    Boolean checkLogin(Long pyCompanyId, String sessionKey);
+    Boolean checkLogin(Long uid, String token);
 }

@@ -13,15 +13,15 @@ public interface IApiYqService {
     /**
      * Submits a payout of fee to the given account and bank code.
      */
-    HashMap<String, String> YqDfKHKF03(FbsYqConfig fbsYqConfig, String outTradeNo, BigDecimal fee, String accountNum, String bankCode, String mchAlias, String desc) throws UnsupportedEncodingException;
+    HashMap<String, String> YqDfKHKF03(FbsYqConfig config, String thirdLogNo, BigDecimal amount, String cardNo, String accountName, String bankAliasName, String remark) throws UnsupportedEncodingException;
 
     /**
      * Refers to an earlier payout by its target trade number.
      */
-    HashMap<String, String> YqDfKHKF04(FbsYqConfig fbsYqConfig, String targetTradeNo, String remark, String from) throws UnsupportedEncodingException;
+    HashMap<String, String> YqDfKHKF04(FbsYqConfig config, String thirdLogNo, String remark, String bussFlowNo) throws UnsupportedEncodingException;
 
     /**
      * Looks up a payout by out trade number for one sub-merchant and pay company.
      */
-    HashMap<String, String> YqDfKHK05(FbsYqConfig fbsYqConfig, String outTradeNo, String subMerchantId, String payCompanyId) throws UnsupportedEncodingException;
+    HashMap<String, String> YqDfKHK05(FbsYqConfig config, String thirdLogNo, String fileDate, String tranCode) throws UnsupportedEncodingException;
 }

@@ -14,32 +14,32 @@ public interface IApiZjjzService {
     /**
      * Opens a sub-account for the merchant under the given witness config.
      */
-    HashMap createSubAccount(String mchId, FbsMerchant mch, FbsBankWitnessConfig config);
+    HashMap createSubAccount(String name, FbsMerchant fbsMerchant, FbsBankWitnessConfig fbsBankWitnessConfig);
 
-    HashMap authentication(MerchantSettledFrom from, FbsBankWitnessConfig config, String sysSerialNo);
+    HashMap authentication(MerchantSettledFrom info, FbsBankWitnessConfig fbsBankWitnessConfig, String custAcctId);
 
     /**
      * Checks an SMS code sent to the phone, tied to a token and an order number.
      */
-    HashMap vailMessageCode(String phone, String authCode, FbsBankWitnessConfig config, String token, String orderNo);
+    HashMap vailMessageCode(String merchantId, String code, FbsBankWitnessConfig fbsBankWitnessConfig, String custAcctId, String bankCradNo);
 
     /**
      * Withdraws money to the given card; the request number identifies the request.
      */
-    HashMap memberWithdrawCashNoCheck(FbsBankWitnessConfig config, String token, String money, FbsMerchantBank card, String requestNo, String remark);
+    HashMap memberWithdrawCashNoCheck(FbsBankWitnessConfig fbsBankWitnessConfig, String orderId, String custAcctId, FbsMerchantBank fbsMerchantBank, String tranAmount, String id);
 
     /**
      * Records an in-transit recharge with its status and picture id.
      */
-    HashMap memberRechargeOnTheWay(FbsBankWitnessConfig config, String token, String money, String orderNo, String status, String picId);
+    HashMap memberRechargeOnTheWay(FbsBankWitnessConfig fbsBankWitnessConfig, String orderId, String custAcctId, String merchantId, String tranAmount, String id);
 
     /**
      * Queries the custodial account balance.
      */
-    HashMap searchCustAcctBalance(FbsBankWitnessConfig config, String token, String token1);
+    HashMap searchCustAcctBalance(FbsBankWitnessConfig fbsBankWitnessConfig, String orderId, String custAcctId);
 
     /**
      * Queries the status of one trade by its code and order number.
      */
-    HashMap searchSingleTradeStatus(FbsBankWitnessConfig config, String token, String code, String orderNo, String token1, String card);
+    HashMap searchSingleTradeStatus(FbsBankWitnessConfig fbsBankWitnessConfig, String thirdLogNo, String funcFlag, String custAcctId, String origThirdLogNo, String tranDate);
 }

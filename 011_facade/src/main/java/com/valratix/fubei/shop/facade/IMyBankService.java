@@ -14,12 +14,12 @@ public interface IMyBankService {
     * filePath 路径String
     * mchId 商家IDString
     */
-   public ResultModel upLoad(String filePath, String mchId, String type) throws Exception;
+   public ResultModel upLoad(String photoType, String outTradeNo, String picture) throws Exception;
    /**
     * 个人商户报备进件
         * @param : mchId：商家ID
     */
-   public ResultModel merchantIn(String mchId,String personIdImgz,String personIdImgf);
+   public ResultModel merchantIn(String merchantId,String phone,String code);
    /**
     * 个人商户进件查询
     *
@@ -45,18 +45,18 @@ public interface IMyBankService {
    void queryWithDraw();
    /**
     * 根据行业名称获取行业ID
-    * @param categoryName : 行业名称
+    * @param merchantId : 行业名称
     * @return : category_id
     */
-   ResultModel getCategoryId(String categoryName);
+   ResultModel getCategoryId(String merchantId);
 
    /**
     * 网商小微门店进件
     * @param from
-    * @param mch
+    * @param merchant
     * @return
     */
-   ResultModel mybankStoreIn(SaveAuthImgFrom from,FbsMerchant mch);
+   ResultModel mybankStoreIn(SaveAuthImgFrom from,FbsMerchant merchant);
 
    /**
     * 获取全部代运营商商家余额

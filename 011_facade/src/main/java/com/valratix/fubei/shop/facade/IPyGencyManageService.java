@@ -19,12 +19,12 @@ public interface IPyGencyManageService {
      * @param from
      * @return
      */
-    ResultModel<HashMap<String, Object>> searchAgency(FbsAgencySearchFrom from, Integer pageNumber, Integer pageSize);
+    ResultModel<HashMap<String, Object>> searchAgency(FbsAgencySearchFrom from, Integer page, Integer pageSize);
 
     /**
      * Loads one agency with its extended fields by id.
      */
-    ResultModel<FbsAgencyExt> getFbsAgency(String id);
+    ResultModel<FbsAgencyExt> getFbsAgency(String agencyId);
 
     ResultModel updateAgency(FbsAgencyUpdateFrom from);
 

@@ -20,25 +20,25 @@ public interface IPyPaymentService {
     /**
      * Paged daily trade figures per agency, returned as a map.
      */
-    ResultModel<HashMap<String, Object>> searchFbsAgencyDayData(FbsAgencySearchDayDataFrom from, Integer pageNumber, Integer pageSize);
+    ResultModel<HashMap<String, Object>> searchFbsAgencyDayData(FbsAgencySearchDayDataFrom from, Integer page, Integer pageSize);
 
     /**
      * 查看该代理商下的商家当日交易数据
      * @param from
-     * @param pageNumber
+     * @param page
      * @param pageSize
      * @return
      */
-    ResultModel<HashMap<String, Object>> searchFbsMerchantDayData(SearchFbsMerchantDayDataFrom from, Integer pageNumber, Integer pageSize);
+    ResultModel<HashMap<String, Object>> searchFbsMerchantDayData(SearchFbsMerchantDayDataFrom from, Integer page, Integer pageSize);
 
     /**
      * Paged day orders for one merchant.
      */
-    ResultModel<HashMap<String, Object>> searchMerchantDayOrder(SearchMerchantDayOrderFrom from, Integer pageNumber, Integer pageSize);
+    ResultModel<HashMap<String, Object>> searchMerchantDayOrder(SearchMerchantDayOrderFrom from, Integer page, Integer pageSize);
 
 
     /**
      * Sets the payment status of the record with the given id.
      */
-    ResultModel<Boolean> pyPayment(String id, Integer status);
+    ResultModel<Boolean> pyPayment(String dateId, Integer isRemitted);
 }

@@ -17,7 +17,7 @@ public interface IPyUserService {
      */
     ResultModel<FbsPayCompanyUser> login(String username, String password);
 
-    ResultModel<FbsPayCompanyUser> redisLogin(String username, String token);
+    ResultModel<FbsPayCompanyUser> redisLogin(String username, String password);
 
     /**
      * Changes a pay company user's password using the form.
@@ -26,8 +26,8 @@ public interface IPyUserService {
 
     /**
      * 获取供应商信息
-     * @param pyCompanyId
+     * @param userId
      * @return
      */
-    ResultModel<HashMap<String, Object>> getSystemConfig(Long pyCompanyId);
+    ResultModel<HashMap<String, Object>> getSystemConfig(Long userId);
 }

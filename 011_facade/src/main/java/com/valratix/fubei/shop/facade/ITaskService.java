@@ -7,66 +7,66 @@ public interface ITaskService {
     /**
      * 计算商家昨日交易额
      *
-     * @param year
-     * @param month
-     * @param day
+     * @param createDay
+     * @param mod
+     * @param remainder
      */
-    void computeMchDayOrder(Integer year, Integer month, Integer day);
+    void computeMchDayOrder(Integer createDay, Integer mod, Integer remainder);
 
     /**
      * 计算代理商昨日交易额
      *
-     * @param year
-     * @param month
-     * @param day
+     * @param createDay
+     * @param mod
+     * @param remainder
      */
-    void computeAgencyDayOrder(Integer year, Integer month, Integer day);
+    void computeAgencyDayOrder(Integer createDay, Integer mod, Integer remainder);
 
     /**
      *
-     * @param year
-     * @param month
-     * @param day
-     * @param hour
-     * @param minute
+     * @param createDay
+     * @param mod
+     * @param remainder
+     * @param page
+     * @param pageSize
      */
-    void checkWithdrawStatus(Integer year, Integer month, Integer day, Integer hour, Integer minute);
+    void checkWithdrawStatus(Integer createDay, Integer mod, Integer remainder, Integer page, Integer pageSize);
 
     /**
      *
-     * @param year
-     * @param month
-     * @param day
-     * @param hour
-     * @param minute
+     * @param createDay
+     * @param mod
+     * @param remainder
+     * @param page
+     * @param pageSize
      */
-    void checkAgencyWithdrawStatus(Integer year, Integer month, Integer day, Integer hour, Integer minute);
+    void checkAgencyWithdrawStatus(Integer createDay, Integer mod, Integer remainder, Integer page, Integer pageSize);
 
     /**
      * 轮询营销宝提现线上线下
      *
-     * @param year
-     * @param month
-     * @param day
-     * @param hour
-     * @param minute
+     * @param createDay
+     * @param mod
+     * @param remainder
+     * @param page
+     * @param pageSize
      */
-    void checkUnionWithdrawStatus(Integer year, Integer month, Integer day, Integer hour, Integer minute);
+    void checkUnionWithdrawStatus(Integer createDay, Integer mod, Integer remainder, Integer page, Integer pageSize);
 
 
     /**
      *
-     * @param year
-     * @param month
-     * @param day
-     * @param hour
-     * @param minute
+     * @param createDay
+     * @param mod
+     * @param remainder
+     * @param page
+     * @param pageSize
      */
-    void checkUnionEasypayStatus(Integer year, Integer month, Integer day, Integer hour, Integer minute);
+    void checkUnionEasypayStatus(Integer createDay, Integer mod, Integer remainder, Integer page, Integer pageSize);
 
     /**
      *
-     * @param date
+     * @param pageSize
      */
-    void checkUnionEasypayAgencyMoney(Integer date);
+    void checkUnionEasypayAgencyMoney(Integer pageSize);
 }
