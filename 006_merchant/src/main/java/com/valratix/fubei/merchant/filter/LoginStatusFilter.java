@@ -54,8 +54,8 @@ public class LoginStatusFilter implements Filter {
 		HttpServletResponse httpServletResponse = (HttpServletResponse) response;
 
 		// 使用redis登录，对用户浏览的全部token进行校验
-		String accessToken = (String) httpServletRequest.getParameter("access_token");
-		String clientSort = (String) httpServletRequest.getHeader("clientSort");
+		String accessToken = httpServletRequest.getParameter("access_token");
+		String clientSort = httpServletRequest.getHeader("clientSort");
 		String requestUrl = httpServletRequest.getServletPath();
 		if (httpServletRequest.getPathInfo() != null) {
 			requestUrl += httpServletRequest.getPathInfo();
@@ -66,7 +66,7 @@ public class LoginStatusFilter implements Filter {
 		String key = "";
 		String value = "";
 		while (enumeration.hasMoreElements()) {
-			key = (String) enumeration.nextElement();
+			key = enumeration.nextElement();
 			value = request.getParameter(key);
 			if (value == null || value.trim().length() < 1) {
 				returnMap.put("result", -100);

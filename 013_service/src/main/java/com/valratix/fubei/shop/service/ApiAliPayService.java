@@ -40,8 +40,7 @@ public class ApiAliPayService {
 	 */
 	public String bank3(Map<String, String> querys, Map<String, String> headers) {
 		logger.info("开始bank3查询 >> {}", JSON.toJSONString(querys == null ? null : querys.keySet()));
-		String response = httpClientUtil.get(HOST + PATH_3, querys, headers);
-		return response;
+		return httpClientUtil.get(HOST + PATH_3, querys, headers);
 	}
 
 }

@@ -27,8 +27,7 @@ public class ApiConfigService implements IApiConfigService {
     public FbsConfigWithBLOBs getConfig(Integer type) {
 
         try {
-            FbsConfigWithBLOBs fbsConfigWithBLOBs = configMapperExt.selectOne(type);
-            return fbsConfigWithBLOBs;
+            return configMapperExt.selectOne(type);
         } catch (Exception e) {
             return null;
         }

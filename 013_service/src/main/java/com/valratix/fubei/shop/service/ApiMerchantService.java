@@ -1570,7 +1570,7 @@ public class ApiMerchantService implements IApiMerchantService {
 
             //更新商户表
             if (merchantMapperExt.updateMerchantInfo(lpStoreId, name, categoryId, merchantId,
-                    3, (long)DateUtil.getNow(), null) != 1) {
+                    3, DateUtil.getNow(), null) != 1) {
                 return ResultModel.commonError("更新商户信息失败");
             }
             return ResultModel.success("成功");
@@ -1738,7 +1738,7 @@ public class ApiMerchantService implements IApiMerchantService {
                 custAcctId = (String) createSubAccountMap.get("CustAcctId");
 
                 //更新数据库存入 会员子户号id
-                if (merchantMapperExt.updateCustAcctId(merchantId, custAcctId, (long)DateUtil.getNow()) != 1) {
+                if (merchantMapperExt.updateCustAcctId(merchantId, custAcctId, DateUtil.getNow()) != 1) {
                     logger.info("见证宝商户注册第三步 >> 创建子账户 >> 开户成功 更新商户表失败, merchantId = {}, custAcctId = {}",
                             merchantId, custAcctId);
                     return ResultModel.commonError("开户成功, 更新失败");

@@ -168,8 +168,7 @@ public class BusinessCircleServiceImpl implements IBusinessCircleService {
         params.put("usersId", usersId);
         params.put("type", type);
         params.put("agentAlipassId", agentAlipassId);
-        Integer total = alipassNotesMapper.getGeneralCouponsTotalByToken(params);
-        return total;
+        return alipassNotesMapper.getGeneralCouponsTotalByToken(params);
     }
 
     @Override
@@ -200,8 +199,7 @@ public class BusinessCircleServiceImpl implements IBusinessCircleService {
         params.put("status", status);
         params.put("usersId", usersId);
         params.put("agentAlipassId", agentAlipassId);
-        Integer total = alipassNotesMapper.getGeneralCouponsByTimestamp(params);
-        return total;
+        return alipassNotesMapper.getGeneralCouponsByTimestamp(params);
     }
 
     @Override
@@ -215,8 +213,7 @@ public class BusinessCircleServiceImpl implements IBusinessCircleService {
         params.put("status", status);
         params.put("usersId", usersId);
         params.put("agentAlipassId", agentAlipassId);
-        Integer total = alipassNotesMapper.getGeneralCouponsByTimestamp(params);
-        return total;
+        return alipassNotesMapper.getGeneralCouponsByTimestamp(params);
     }
 
     /**

@@ -86,8 +86,7 @@ public class CashiersService implements ICashiersService {
      */
     @Override
     public String getStatusById(Integer id) {
-        String status = usersMapper.getStatusById(id);
-        return status;
+        return usersMapper.getStatusById(id);
     }
 
     @Override

@@ -157,8 +157,7 @@ public class CouponService implements ICouponService {
             }
         }
 
-        List<HashMap<String, Object>> groupVoList = groupVoList(vos);
-        return groupVoList;
+        return groupVoList(vos);
     }
 
     /**

@@ -151,8 +151,7 @@ public class RefundService implements IRefundService {
         HashMap<String,Object> token$storeId=new HashMap<String,Object>();
         token$storeId.put("token",token);
         token$storeId.put("storeId",storeId);
-        List<Integer> list = usersMapper.getManagerByStoreId(token$storeId);
-        return list;
+        return usersMapper.getManagerByStoreId(token$storeId);
     }
 
     @Override
@@ -162,8 +161,7 @@ public class RefundService implements IRefundService {
         page$token$managerId.put("maxResults",maxResults);
         page$token$managerId.put("token",token);
         page$token$managerId.put("managerId", uid);
-        List<JpusRefund> list = jpusRefundMapper.getJpusRefundByManagerId(page$token$managerId);
-        return list;
+        return jpusRefundMapper.getJpusRefundByManagerId(page$token$managerId);
     }
 
     @Override

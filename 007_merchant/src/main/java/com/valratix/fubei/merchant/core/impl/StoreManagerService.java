@@ -49,8 +49,7 @@ public class StoreManagerService implements IStoreManagerService {
         UsersExample usersExample = new UsersExample();
         UsersExample.Criteria createCriteria = usersExample.createCriteria();
         createCriteria.andParentIdEqualTo(parentId);
-        List<Users> list = usersMappers.selectByExample(usersExample);
-        return list;
+        return usersMappers.selectByExample(usersExample);
     }
 
     @Override
