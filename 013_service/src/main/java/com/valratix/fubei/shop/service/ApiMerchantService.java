@@ -1595,21 +1595,21 @@ public class ApiMerchantService implements IApiMerchantService {
 
         try {
             //支付公司和商户信息匹配
-            FbsMerchant mechant = merchantMapperExt.selectByPrimaryKey(merchantId);
-            if (mechant == null) {
+            FbsMerchant merchant = merchantMapperExt.selectByPrimaryKey(merchantId);
+            if (merchant == null) {
                 return ResultModel.commonError("商户不存在");
             }
-            if (!payCompanyId.equals(mechant.getPayCompanyId())) {
+            if (!payCompanyId.equals(merchant.getPayCompanyId())) {
                 return ResultModel.commonError("商户不匹配");
             }
             // Step three requires status 3 and an existing lpStoreId from step two. Success sets
             // status 1.
-            if (mechant.getStatus() != 3) {
+            if (merchant.getStatus() != 3) {
                 return ResultModel.commonError("商户未停留注册第三步");
             }
 
             //是否入驻清算平台
-            String lpStoreId = mechant.getLpStoreId();
+            String lpStoreId = merchant.getLpStoreId();
             if (StringUtils.isBlank(lpStoreId)) {
                 return ResultModel.commonError("商户未入驻");
             }
@@ -2052,9 +2052,9 @@ public class ApiMerchantService implements IApiMerchantService {
                         if (i!=0){
                             Map<String, Object> bank4Msg = new HashMap<>();
                             bank4Msg.put("timesLeft",3-times.getTimes());
-                            ResultModel<HashMap<String,Object>> success = ResultModel.customError("10000", msg);
-                            success.setReturnValue((HashMap<String, Object>) bank4Msg);
-                            return success;
+                            ResultModel<HashMap<String,Object>> failure = ResultModel.customError("10000", msg);
+                            failure.setReturnValue((HashMap<String, Object>) bank4Msg);
+                            return failure;
                         }
 
                         bank3 = new FbsBank4();
@@ -2212,9 +2212,9 @@ public class ApiMerchantService implements IApiMerchantService {
                         if (i!=0){
                             Map<String, Object> bank4Msg = new HashMap<>();
                             bank4Msg.put("timesLeft",3-times.getTimes());
-                            ResultModel<HashMap<String,Object>> success = ResultModel.customError("10000", msg);
-                            success.setReturnValue((HashMap<String, Object>) bank4Msg);
-                            return success;
+                            ResultModel<HashMap<String,Object>> failure = ResultModel.customError("10000", msg);
+                            failure.setReturnValue((HashMap<String, Object>) bank4Msg);
+                            return failure;
                         }
 
                         bank3 = new FbsBank4();

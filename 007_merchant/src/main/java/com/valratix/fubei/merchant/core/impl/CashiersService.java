@@ -73,11 +73,11 @@ public class CashiersService implements ICashiersService {
      */
     @Override
     public boolean updateCashierStatus(Integer id) {
-        HashMap<String, Object> parsms = new HashMap<>();
-        parsms.put("id", id);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", id);
         // Toggles the status: a stored "0" becomes 1, and any other value becomes 0.
-        parsms.put("status", getStatusById(id).equals("0") ? 1 : 0);
-        int updateStatusById = usersMapper.updateStatusById(parsms);
+        params.put("status", getStatusById(id).equals("0") ? 1 : 0);
+        int updateStatusById = usersMapper.updateStatusById(params);
         return updateStatusById > 0 ? true : false;
     }
 
