@@ -355,43 +355,43 @@ public class LotteryActivityAddRequest implements Serializable {
         Object $activitySourceType = getActivitySourceType();
         // Each step is result * 59 plus the field hash, with 43 standing in for null so null and a
         // zero hash differ; int overflow wraps silently, which is harmless for hashing.
-        result = result * 59 + ($activitySourceType == null ? 43 : $activitySourceType.hashCode());
+        result = result * PRIME + ($activitySourceType == null ? 43 : $activitySourceType.hashCode());
         Object $activitySubTitle = getActivitySubTitle();
         // Order matters: swapping two fields changes the hash, e.g. hashes a then b give (59 + a)
         // * 59 + b, not (59 + b) * 59 + a.
-        result = result * 59 + ($activitySubTitle == null ? 43 : $activitySubTitle.hashCode());
+        result = result * PRIME + ($activitySubTitle == null ? 43 : $activitySubTitle.hashCode());
         Object $activitySponsor = getActivitySponsor();
-        result = result * 59 + ($activitySponsor == null ? 43 : $activitySponsor.hashCode());
+        result = result * PRIME + ($activitySponsor == null ? 43 : $activitySponsor.hashCode());
         Object $activityLotteryTime = getActivityLotteryTime();
-        result = result * 59 + ($activityLotteryTime == null ? 43 : $activityLotteryTime.hashCode());
+        result = result * PRIME + ($activityLotteryTime == null ? 43 : $activityLotteryTime.hashCode());
         Object $activityLotteryType = getActivityLotteryType();
-        result = result * 59 + ($activityLotteryType == null ? 43 : $activityLotteryType.hashCode());
+        result = result * PRIME + ($activityLotteryType == null ? 43 : $activityLotteryType.hashCode());
         Object $activityLotteryPeopleNum = getActivityLotteryPeopleNum();
-        result = result * 59 + ($activityLotteryPeopleNum == null ? 43 : $activityLotteryPeopleNum.hashCode());
+        result = result * PRIME + ($activityLotteryPeopleNum == null ? 43 : $activityLotteryPeopleNum.hashCode());
         Object $activityAssistanceJoinType = getActivityAssistanceJoinType();
-        result = result * 59 + ($activityAssistanceJoinType == null ? 43 : $activityAssistanceJoinType.hashCode());
+        result = result * PRIME + ($activityAssistanceJoinType == null ? 43 : $activityAssistanceJoinType.hashCode());
         Object $activitySort = getActivitySort();
-        result = result * 59 + ($activitySort == null ? 43 : $activitySort.hashCode());
+        result = result * PRIME + ($activitySort == null ? 43 : $activitySort.hashCode());
         Object $activitySponsorMiniName = getActivitySponsorMiniName();
-        result = result * 59 + ($activitySponsorMiniName == null ? 43 : $activitySponsorMiniName.hashCode());
+        result = result * PRIME + ($activitySponsorMiniName == null ? 43 : $activitySponsorMiniName.hashCode());
         Object $activitySponsorMiniAppid = getActivitySponsorMiniAppid();
-        result = result * 59 + ($activitySponsorMiniAppid == null ? 43 : $activitySponsorMiniAppid.hashCode());
+        result = result * PRIME + ($activitySponsorMiniAppid == null ? 43 : $activitySponsorMiniAppid.hashCode());
         Object $activitySponsorMiniPath = getActivitySponsorMiniPath();
-        result = result * 59 + ($activitySponsorMiniPath == null ? 43 : $activitySponsorMiniPath.hashCode());
+        result = result * PRIME + ($activitySponsorMiniPath == null ? 43 : $activitySponsorMiniPath.hashCode());
         Object $activityAutoActiveTime = getActivityAutoActiveTime();
-        result = result * 59 + ($activityAutoActiveTime == null ? 43 : $activityAutoActiveTime.hashCode());
+        result = result * PRIME + ($activityAutoActiveTime == null ? 43 : $activityAutoActiveTime.hashCode());
         Object $activityShelfTime = getActivityShelfTime();
-        result = result * 59 + ($activityShelfTime == null ? 43 : $activityShelfTime.hashCode());
+        result = result * PRIME + ($activityShelfTime == null ? 43 : $activityShelfTime.hashCode());
         Object $activeIntegralValue = getActiveIntegralValue();
-        result = result * 59 + ($activeIntegralValue == null ? 43 : $activeIntegralValue.hashCode());
+        result = result * PRIME + ($activeIntegralValue == null ? 43 : $activeIntegralValue.hashCode());
         Object $token = getToken();
         // A mutable request used as a map key changes its hash when any setter runs, so do not
         // modify it while stored in a hash-based collection.
-        result = result * 59 + ($token == null ? 43 : $token.hashCode());
+        result = result * PRIME + ($token == null ? 43 : $token.hashCode());
         Object $publisherMobile = getPublisherMobile();
-        result = result * 59 + ($publisherMobile == null ? 43 : $publisherMobile.hashCode());
+        result = result * PRIME + ($publisherMobile == null ? 43 : $publisherMobile.hashCode());
         Object $formId = getFormId();
-        result = result * 59 + ($formId == null ? 43 : $formId.hashCode());
+        result = result * PRIME + ($formId == null ? 43 : $formId.hashCode());
         return result;
     }
 }

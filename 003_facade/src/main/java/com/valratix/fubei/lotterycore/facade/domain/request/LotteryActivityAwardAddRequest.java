@@ -290,7 +290,7 @@ public class LotteryActivityAwardAddRequest implements Serializable{
      */
     @Override
     public int hashCode() {
-        // Each field's hash is folded in as result * 59 + fieldHash. Overflow wraps around
+        // Each field's hash is folded in as result * PRIME + fieldHash. Overflow wraps around
         // silently, which is acceptable for a hash.
         final int PRIME = 59;
         int result = 1;

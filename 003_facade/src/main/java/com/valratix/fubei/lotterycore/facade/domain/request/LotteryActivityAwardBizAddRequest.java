@@ -255,7 +255,7 @@ public class LotteryActivityAwardBizAddRequest implements Serializable {
      */
     @Override
     public int hashCode() {
-        // Each step computes result * 59 + fieldHash, with overflow wrapping silently.
+        // Each step computes result * PRIME + fieldHash, with overflow wrapping silently.
         final int PRIME = 59;
         int result = 1;
         Object $awardTitle = this.getAwardTitle();

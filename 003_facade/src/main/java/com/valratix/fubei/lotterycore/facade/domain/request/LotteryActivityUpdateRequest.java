@@ -306,45 +306,45 @@ public class LotteryActivityUpdateRequest implements Serializable {
     public int hashCode() {
         // This local is never read; the multiplier 59 is written inline in each step below.
         int PRIME = 59;
-        // Each step computes result = result * 59 + fieldHash, and a null field contributes 43.
+        // Each step computes result = result * PRIME + fieldHash, and a null field contributes 43.
         // With all fields null the first step gives 1 * 59 + 43 = 102. Arithmetic wraps silently
         // on int overflow, which is harmless for a hash.
         int result = 1;
         Object $activityId = getActivityId();
-        result = result * 59 + ($activityId == null ? 43 : $activityId.hashCode());
+        result = result * PRIME + ($activityId == null ? 43 : $activityId.hashCode());
         Object $activitySubTitle = getActivitySubTitle();
-        result = result * 59 + ($activitySubTitle == null ? 43 : $activitySubTitle.hashCode());
+        result = result * PRIME + ($activitySubTitle == null ? 43 : $activitySubTitle.hashCode());
         Object $activitySponsor = getActivitySponsor();
-        result = result * 59 + ($activitySponsor == null ? 43 : $activitySponsor.hashCode());
+        result = result * PRIME + ($activitySponsor == null ? 43 : $activitySponsor.hashCode());
         Object $activityLotteryTime = getActivityLotteryTime();
-        result = result * 59 + ($activityLotteryTime == null ? 43 : $activityLotteryTime.hashCode());
+        result = result * PRIME + ($activityLotteryTime == null ? 43 : $activityLotteryTime.hashCode());
         Object $activityLotteryPeopleNum = getActivityLotteryPeopleNum();
-        result = result * 59 + ($activityLotteryPeopleNum == null ? 43 : $activityLotteryPeopleNum.hashCode());
+        result = result * PRIME + ($activityLotteryPeopleNum == null ? 43 : $activityLotteryPeopleNum.hashCode());
         Object $activityLotteryType = getActivityLotteryType();
-        result = result * 59 + ($activityLotteryType == null ? 43 : $activityLotteryType.hashCode());
+        result = result * PRIME + ($activityLotteryType == null ? 43 : $activityLotteryType.hashCode());
         Object $activityAssistanceJoinType = getActivityAssistanceJoinType();
-        result = result * 59 + ($activityAssistanceJoinType == null ? 43 : $activityAssistanceJoinType.hashCode());
+        result = result * PRIME + ($activityAssistanceJoinType == null ? 43 : $activityAssistanceJoinType.hashCode());
         Object $activityMemberQuantity = getActivityMemberQuantity();
-        result = result * 59 + ($activityMemberQuantity == null ? 43 : $activityMemberQuantity.hashCode());
+        result = result * PRIME + ($activityMemberQuantity == null ? 43 : $activityMemberQuantity.hashCode());
         Object $activitySort = getActivitySort();
-        result = result * 59 + ($activitySort == null ? 43 : $activitySort.hashCode());
+        result = result * PRIME + ($activitySort == null ? 43 : $activitySort.hashCode());
         Object $activitySponsorMiniName = getActivitySponsorMiniName();
-        result = result * 59 + ($activitySponsorMiniName == null ? 43 : $activitySponsorMiniName.hashCode());
+        result = result * PRIME + ($activitySponsorMiniName == null ? 43 : $activitySponsorMiniName.hashCode());
         Object $activitySponsorMiniAppid = getActivitySponsorMiniAppid();
-        result = result * 59 + ($activitySponsorMiniAppid == null ? 43 : $activitySponsorMiniAppid.hashCode());
+        result = result * PRIME + ($activitySponsorMiniAppid == null ? 43 : $activitySponsorMiniAppid.hashCode());
         Object $activitySponsorMiniPath = getActivitySponsorMiniPath();
-        result = result * 59 + ($activitySponsorMiniPath == null ? 43 : $activitySponsorMiniPath.hashCode());
+        result = result * PRIME + ($activitySponsorMiniPath == null ? 43 : $activitySponsorMiniPath.hashCode());
         Object $activityAutoActiveTime = getActivityAutoActiveTime();
-        result = result * 59 + ($activityAutoActiveTime == null ? 43 : $activityAutoActiveTime.hashCode());
+        result = result * PRIME + ($activityAutoActiveTime == null ? 43 : $activityAutoActiveTime.hashCode());
         Object $activeIntegralValue = getActiveIntegralValue();
-        result = result * 59 + ($activeIntegralValue == null ? 43 : $activeIntegralValue.hashCode());
+        result = result * PRIME + ($activeIntegralValue == null ? 43 : $activeIntegralValue.hashCode());
         Object $activitySourceType = getActivitySourceType();
-        result = result * 59 + ($activitySourceType == null ? 43 : $activitySourceType.hashCode());
+        result = result * PRIME + ($activitySourceType == null ? 43 : $activitySourceType.hashCode());
         Object $publisherMobile = getPublisherMobile();
-        result = result * 59 + ($publisherMobile == null ? 43 : $publisherMobile.hashCode());
+        result = result * PRIME + ($publisherMobile == null ? 43 : $publisherMobile.hashCode());
         Object $token = getToken();
         // Token is hashed along with the other fields, matching its use in equals.
-        result = result * 59 + ($token == null ? 43 : $token.hashCode());
+        result = result * PRIME + ($token == null ? 43 : $token.hashCode());
         return result;
     }
 

@@ -439,7 +439,7 @@ public class LotteryActivityDetailResponse implements Serializable {
 
     @Override
     public int hashCode() {
-        // Each field folds in as result * 59 + fieldHash, with 43 standing for a null field. With
+        // Each field folds in as result * PRIME + fieldHash, with 43 standing for a null field. With
         // only activityId set to a value whose hash is 7 and all else null, the sum starts 1*59+43
         // = 102, then 102*59+43 = 6061, then 6061*59+7 = 357606, and goes on from there. The int
         // arithmetic may overflow and wrap, which is fine for a hash.

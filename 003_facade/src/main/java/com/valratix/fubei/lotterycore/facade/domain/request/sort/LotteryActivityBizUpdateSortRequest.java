@@ -69,9 +69,9 @@ public class LotteryActivityBizUpdateSortRequest implements Serializable {
         Object $activityId = getActivityId();
         // A null field contributes 43, matching equals treating nulls as equal. Both null gives
         // (1*59+43)*59+43 = 6061. A null id with sort 5 gives 102*59+5 = 6023.
-        result = result * 59 + ($activityId == null ? 43 : $activityId.hashCode());
+        result = result * PRIME + ($activityId == null ? 43 : $activityId.hashCode());
         Object $activitySort = getActivitySort();
-        result = result * 59 + ($activitySort == null ? 43 : $activitySort.hashCode());
+        result = result * PRIME + ($activitySort == null ? 43 : $activitySort.hashCode());
         return result;
     }
 }

@@ -68,9 +68,9 @@ public class LotteryActivityUpdateSortRequest implements Serializable {
         Object $activityId = getActivityId();
         // 43 stands in for null so equal objects hash alike. Both fields null yields
         // (1*59+43)*59+43 = 6061. A null id with sort 0 yields 102*59+0 = 6018.
-        result = result * 59 + ($activityId == null ? 43 : $activityId.hashCode());
+        result = result * PRIME + ($activityId == null ? 43 : $activityId.hashCode());
         Object $activitySort = getActivitySort();
-        result = result * 59 + ($activitySort == null ? 43 : $activitySort.hashCode());
+        result = result * PRIME + ($activitySort == null ? 43 : $activitySort.hashCode());
         return result;
     }
 }

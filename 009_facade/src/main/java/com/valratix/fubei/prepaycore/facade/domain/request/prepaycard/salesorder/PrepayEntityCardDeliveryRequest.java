@@ -81,7 +81,7 @@ public class PrepayEntityCardDeliveryRequest extends PrepayCardAccountRequest {
 
     @Override
     public int hashCode() {
-        // Each field folds in as result * 59 + field hash, with 43 standing in for null; two null
+        // Each field folds in as result * PRIME + field hash, with 43 standing in for null; two null
         // fields give (1 * 59 + 43) * 59 + 43 = 6061.
         final int PRIME = 59;
         int result = 1;

@@ -90,7 +90,7 @@ public class PrepayCardEntityCardPreCheckRequest implements Serializable {
 
     @Override
     public int hashCode() {
-        // Three fields fold as result * 59 + hash; with all null the result is ((1 * 59 + 43) * 59
+        // Three fields fold as result * PRIME + hash; with all null the result is ((1 * 59 + 43) * 59
         // + 43) * 59 + 43 = 357642.
         final int PRIME = 59;
         int result = 1;

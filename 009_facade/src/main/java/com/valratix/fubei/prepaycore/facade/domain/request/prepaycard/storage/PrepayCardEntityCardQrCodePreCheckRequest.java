@@ -92,7 +92,7 @@ public class PrepayCardEntityCardQrCodePreCheckRequest implements Serializable {
 
     @Override
     public int hashCode() {
-        // Hash is result * 59 + field hash over the three fields in equals order, with 43 for
+        // Hash is result * PRIME + field hash over the three fields in equals order, with 43 for
         // null, so equal objects hash the same.
         final int PRIME = 59;
         int result = 1;

@@ -69,7 +69,7 @@ public class PrepayCardEntityStorageListRequest extends PrepayCardAccountRequest
 
     @Override
     public int hashCode() {
-        // Two fields fold as result * 59 + hash, with 43 for null; both null gives (1 * 59 + 43) *
+        // Two fields fold as result * PRIME + hash, with 43 for null; both null gives (1 * 59 + 43) *
         // 59 + 43 = 6061.
         final int PRIME = 59;
         int result = 1;

@@ -63,6 +63,6 @@ public class GetPhoneRelationPrepayCardResponse implements Serializable {
         Object $cardSecret = getCardSecret();
         // Null contributes 43 rather than throwing; with a null secret the hash is 1 * 59 + 43 =
         // 102.
-        return result * 59 + (($cardSecret == null) ? 43 : $cardSecret.hashCode());
+        return result * PRIME + (($cardSecret == null) ? 43 : $cardSecret.hashCode());
     }
 }

@@ -122,20 +122,20 @@ public class PrepayCardBindInfoResponse implements Serializable {
 
     @Override
     public int hashCode() {
-        // Each field folds in as result = result * 59 + h, with 43 for null; all-null fields give
+        // Each field folds in as result = result * PRIME + h, with 43 for null; all-null fields give
         // ((((1*59+43)*59+43)*59+43)*59+43)*59+43. Overflow wraps silently, which is fine for
         // hashing.
         int PRIME = 59;
         int result = 1;
         Object $coverUrl = getCoverUrl();
-        result = result * 59 + (($coverUrl == null) ? 43 : $coverUrl.hashCode());
+        result = result * PRIME + (($coverUrl == null) ? 43 : $coverUrl.hashCode());
         Object $cardAmount = getCardAmount();
-        result = result * 59 + (($cardAmount == null) ? 43 : $cardAmount.hashCode());
+        result = result * PRIME + (($cardAmount == null) ? 43 : $cardAmount.hashCode());
         Object $cardNo = getCardNo();
-        result = result * 59 + (($cardNo == null) ? 43 : $cardNo.hashCode());
+        result = result * PRIME + (($cardNo == null) ? 43 : $cardNo.hashCode());
         Object $cardSpuName = getCardSpuName();
-        result = result * 59 + (($cardSpuName == null) ? 43 : $cardSpuName.hashCode());
+        result = result * PRIME + (($cardSpuName == null) ? 43 : $cardSpuName.hashCode());
         Object $bindStatus = getBindStatus();
-        return result * 59 + (($bindStatus == null) ? 43 : $bindStatus.hashCode());
+        return result * PRIME + (($bindStatus == null) ? 43 : $bindStatus.hashCode());
     }
 }

@@ -190,24 +190,24 @@ public class PrepayCardConsumeInfoResponse implements Serializable {
         int PRIME = 59;
         int result = 1;
         Object $consumeTime = getConsumeTime();
-        result = result * 59 + (($consumeTime == null) ? 43 : $consumeTime.hashCode());
+        result = result * PRIME + (($consumeTime == null) ? 43 : $consumeTime.hashCode());
         Object $consumeNo = getConsumeNo();
-        result = result * 59 + (($consumeNo == null) ? 43 : $consumeNo.hashCode());
+        result = result * PRIME + (($consumeNo == null) ? 43 : $consumeNo.hashCode());
         Object $orgId = getOrgId();
-        result = result * 59 + (($orgId == null) ? 43 : $orgId.hashCode());
+        result = result * PRIME + (($orgId == null) ? 43 : $orgId.hashCode());
         Object $orgName = getOrgName();
-        result = result * 59 + (($orgName == null) ? 43 : $orgName.hashCode());
+        result = result * PRIME + (($orgName == null) ? 43 : $orgName.hashCode());
         Object $merchantId = getMerchantId();
-        result = result * 59 + (($merchantId == null) ? 43 : $merchantId.hashCode());
+        result = result * PRIME + (($merchantId == null) ? 43 : $merchantId.hashCode());
         Object $merchantName = getMerchantName();
-        result = result * 59 + (($merchantName == null) ? 43 : $merchantName.hashCode());
+        result = result * PRIME + (($merchantName == null) ? 43 : $merchantName.hashCode());
         Object $consumePrice = getConsumePrice();
         // Hashes scale-sensitively, matching BigDecimal.equals; switching equals to compareTo
         // would require a scale-free hash here.
-        result = result * 59 + (($consumePrice == null) ? 43 : $consumePrice.hashCode());
+        result = result * PRIME + (($consumePrice == null) ? 43 : $consumePrice.hashCode());
         Object $tradeStatus = getTradeStatus();
-        result = result * 59 + (($tradeStatus == null) ? 43 : $tradeStatus.hashCode());
+        result = result * PRIME + (($tradeStatus == null) ? 43 : $tradeStatus.hashCode());
         Object $tradeStatusDesc = getTradeStatusDesc();
-        return result * 59 + (($tradeStatusDesc == null) ? 43 : $tradeStatusDesc.hashCode());
+        return result * PRIME + (($tradeStatusDesc == null) ? 43 : $tradeStatusDesc.hashCode());
     }
 }
