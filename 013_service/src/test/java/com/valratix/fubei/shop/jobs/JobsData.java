@@ -21,7 +21,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Rows for the pay, order and open API job tests (issue 14): a pay company, its agency and a merchant
+ * Rows for the pay, order and open API job tests: a pay company, its agency and a merchant
  * with rates that add up, under fresh ids, plus the global pay settings (fbs_config type 1) when absent.
  */
 public final class JobsData {

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 
 /**
- * Rows of the merchant job tests (issue 13): the pay settings (fbs_config type 1: bank three-element check on; keys
+ * Rows of the merchant job tests: the pay settings (fbs_config type 1: bank three-element check on; keys
  * and fees kept when another test put them), the witness-account front machine settings, pay companies of each kind
  * with their LP and PCL app ids known to those stand-ins (public keys of the settings' private keys), agencies,
  * merchants, banks.
