@@ -381,8 +381,8 @@ public class MybankService implements IMyBankService {
     }
 
     @EnableAop(desc = "网商银行入驻处理")
-    public ResultModel merchnatInProcess(FbsMerchant x) {
-        RegisterQuery registerQuery = new RegisterQuery(x.getOrderNo());
+    public ResultModel merchnatInProcess(FbsMerchant merchant) {
+        RegisterQuery registerQuery = new RegisterQuery(merchant.getOrderNo());
 
         try {
             Map<String, Object> ret = registerQuery.call();
@@ -390,8 +390,8 @@ public class MybankService implements IMyBankService {
             String registerStatus = String.valueOf(ret.getOrDefault("RegisterStatus", "0"));
             if (registerStatus.equals("1")) {
                 String MybankStoreId = String.valueOf(ret.get("MerchantId"));
-                x.setMybankStoreId(MybankStoreId);
-                merchantMapper.updateByPrimaryKeySelective(x);
+                merchant.setMybankStoreId(MybankStoreId);
+                merchantMapper.updateByPrimaryKeySelective(merchant);
                 //发起余利宝开户请求
                 ResultModel<Map> yuliao = yuliao(MybankStoreId, MybankStoreId);
                 log.info("余利宝入驻 MybankStoreId={},rep={}", MybankStoreId, JSONObject.toJSONString(yuliao));
@@ -399,8 +399,8 @@ public class MybankService implements IMyBankService {
                     Map map = yuliao.getReturnValue();
                     String status = String.valueOf(((HashMap) map.get("RespInfo")).get("ResultStatus"));
                     if (status.equals("S") || status.equals("U")) {
-                        x.setStatus(6);
-                        merchantMapper.updateByPrimaryKey(x);
+                        merchant.setStatus(6);
+                        merchantMapper.updateByPrimaryKey(merchant);
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class MybankService implements IMyBankService {
                 String failReason = String.valueOf(ret.get("FailReason"));
                 step3.forEach(y -> {
                     if (failReason.contains(y)) {
-                        FbsMerchantAuth merchantAuth = merchantAuthMapperExt.selectMybank(x.getMerchantId());
+                        FbsMerchantAuth merchantAuth = merchantAuthMapperExt.selectMybank(merchant.getMerchantId());
                         merchantAuth.setStatus(4);
                         merchantAuth.setReason(failReason);
                         merchantAuthMapperExt.updateByPrimaryKeySelective(merchantAuth);
@@ -417,14 +417,14 @@ public class MybankService implements IMyBankService {
                 });
                 step4.forEach(y -> {
                     if (failReason.contains(y)) {
-                        FbsMerchantAuth merchantAuth = merchantAuthMapperExt.selectMybank(x.getMerchantId());
+                        FbsMerchantAuth merchantAuth = merchantAuthMapperExt.selectMybank(merchant.getMerchantId());
                         merchantAuth.setStatus(3);
                         merchantAuth.setReason(failReason);
                         merchantAuthMapperExt.updateByPrimaryKeySelective(merchantAuth);
                     }
                 });
 
-                merchantAuthMapperExt.updateFailReason(x.getMerchantId(), failReason);
+                merchantAuthMapperExt.updateFailReason(merchant.getMerchantId(), failReason);
                 return ResultModel.success(ret);
             }
             return null;
@@ -469,12 +469,12 @@ public class MybankService implements IMyBankService {
     /**
      * 余利宝入驻处理
      *
-     * @param x
+     * @param merchant
      * @return
      */
     @EnableAop(desc = "余利宝入驻处理")
-    public ResultModel yulibaoProcess(FbsMerchant x) {
-        FundAccountOpenQuery fundAccountOpenQuery = new FundAccountOpenQuery(x.getMybankStoreId());
+    public ResultModel yulibaoProcess(FbsMerchant merchant) {
+        FundAccountOpenQuery fundAccountOpenQuery = new FundAccountOpenQuery(merchant.getMybankStoreId());
         Map<String, Object> ret = null;
         try {
             ret = fundAccountOpenQuery.call();
@@ -484,16 +484,16 @@ public class MybankService implements IMyBankService {
         if (ret != null && "true".equals(ret.get("OpenState"))) {
             //入驻成功
             try {
-                FbsMerchantAuth merchantAuth = merchantAuthMapperExt.selectMybank(x.getMerchantId());
+                FbsMerchantAuth merchantAuth = merchantAuthMapperExt.selectMybank(merchant.getMerchantId());
                 merchantAuth.setStatus(1);
                 merchantAuthMapperExt.updateByPrimaryKeySelective(merchantAuth);
 
-                FbsMerchantBank fbsMerchantBank = merchantBankMapperExt.selectBankInfo(x.getMerchantId(), 3, null);
+                FbsMerchantBank fbsMerchantBank = merchantBankMapperExt.selectBankInfo(merchant.getMerchantId(), 3, null);
                 fbsMerchantBank.setStatus(1);
                 merchantBankMapperExt.updateByPrimaryKeySelective(fbsMerchantBank);
 
-                x.setStatus(1);
-                merchantMapper.updateByPrimaryKey(x);
+                merchant.setStatus(1);
+                merchantMapper.updateByPrimaryKey(merchant);
             } catch (Exception e) {
                 log.error("余利宝跟新出错 >> e={}", ExceptionUtils.getStackTrace(e));
 
