@@ -117,12 +117,12 @@ public class DataCompassService implements IDataCompassService {
 	public HashMap<String, Object> getTransactionByDay(int day, String storeId,
 			String uid, String token) {
 		
-		HashMap<String,Object> incomeByDay1 = qrcodeGatheringService.getTransactionByDay(day, storeId, uid, token);
-    	HashMap<String,Object> incomeByDay2 = scanpayOrderService.getTransactionByDay(day, storeId, uid, token);
+		HashMap<String,Object> transactionByDay1 = qrcodeGatheringService.getTransactionByDay(day, storeId, uid, token);
+    	HashMap<String,Object> transactionByDay2 = scanpayOrderService.getTransactionByDay(day, storeId, uid, token);
     	HashMap<String,Object> returnMap = new HashMap<String, Object>();
     	
-    	Long total1 = (Long) incomeByDay1.get("total");
-    	Long total2 = (Long) incomeByDay2.get("total");
+    	Long total1 = (Long) transactionByDay1.get("total");
+    	Long total2 = (Long) transactionByDay2.get("total");
     	
     	// A missing count from either service is treated as zero before the two are added.
     	total1 = total1 != null ? total1 : new Long(0);
@@ -130,8 +130,8 @@ public class DataCompassService implements IDataCompassService {
     	
 		returnMap.put("total", total1 + total2);
 		
-		HashMap<String,Object> o1 = (HashMap<String, Object>) incomeByDay1.get("data");
-    	HashMap<String,Object> o2 = (HashMap<String, Object>) incomeByDay2.get("data");
+		HashMap<String,Object> o1 = (HashMap<String, Object>) transactionByDay1.get("data");
+    	HashMap<String,Object> o2 = (HashMap<String, Object>) transactionByDay2.get("data");
     	
     	
     	List<HashMap<String,Object>> list = new ArrayList<HashMap<String,Object>>();
