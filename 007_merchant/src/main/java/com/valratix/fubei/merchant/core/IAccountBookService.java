@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Bill queries per payment channel; each channel has a paged list, a money total and a count that
- * take the same status list and time range.
+ * take the same user and store filters and time range.
  */
 public interface IAccountBookService {
 
@@ -16,8 +16,8 @@ public interface IAccountBookService {
 	public HashMap<String, Object> getAccountBook(String token, Integer roleId, Integer uid, String storeId, int type, String time, Integer firstResult, Integer maxResults);
 	
 	/**
-	 * Takes the same filters as getAccountBook but in a different parameter order, so positional
-	 * calls between the two are easy to mix up.
+	 * Takes the same parameters as getAccountBook, in the same order, but returns the rows grouped
+	 * by month.
 	 */
 	public List<HashMap<String,Object>> getMyAccountBook(String token, Integer roleId, Integer uid, String storeId, int type, String time, Integer firstResult, Integer maxResults);
 	
@@ -25,8 +25,8 @@ public interface IAccountBookService {
 	public List<AccountBookVo> getTwoDimensionalOrder(String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime, Integer firstResult, Integer maxResults);
 	
 	/**
-	 * The int type comes first here, before the token, unlike the list and count methods for the
-	 * same channel.
+	 * The int selectType comes first here, before the token, unlike the list and count methods for
+	 * the same channel.
 	 */
 	public BigDecimal getTwoDimensionalTotalMoney(int selectType, String token, Integer uid, List<Integer> storeId, Long startTime, Long endTime);
 	
@@ -52,7 +52,7 @@ public interface IAccountBookService {
 	public List<AccountBookVo> getMemberRecharge(String token, List<Integer> uid, Long startTime, Long endTime, Integer firstResult, Integer maxResults, boolean isAdmin);
 	
 	/**
-	 * Member recharge methods take no uid, only the token.
+	 * Member recharge methods take a list of user ids (uid) instead of a single uid and store list.
 	 */
 	public BigDecimal getMemberRechargeTotalMoney(int selectType, String token, List<Integer> uid, Long startTime, Long endTime);
 	
@@ -65,7 +65,7 @@ public interface IAccountBookService {
 	public List<AccountBookVo> getMemberPay(String token, List<Integer> uid, Long startTime, Long endTime, Integer firstResult, Integer maxResults, boolean isAdmin);
 	
 	/**
-	 * Member pay methods also scope by token only, with no uid.
+	 * Member pay methods also filter by a list of user ids (uid), with no store list.
 	 */
 	public BigDecimal getMemberPayTotalMoney(int selectType, String token, List<Integer> uid, Long startTime, Long endTime);
 	

@@ -24,7 +24,7 @@ public interface IBusinessCircleService {
 	public Integer getMoneyByType(String token, Byte type);
 	
 	/**
-	 * Here pageSize comes before pageNo, the reverse of most other paged methods.
+	 * Pages the token's account changes; firstResult is the row offset and maxResults the page size.
 	 */
 	public List<AmountChangeAlipassVo> getTraceList(String token, int firstResult, int maxResults);
 	
@@ -40,7 +40,7 @@ public interface IBusinessCircleService {
 	public Integer getTotalByStatusType(String token, Byte status, Byte type, Integer usersId, Integer agentAlipassId);
 	
 	/**
-	 * Takes primitive int bounds, so a caller cannot pass null for them.
+	 * Takes primitive int paging values, so a caller cannot pass null for them.
 	 */
 	public HashMap<String, Object> getMyMoney(String token, Integer uid, int firstResult, int maxResults);
 	
@@ -50,22 +50,22 @@ public interface IBusinessCircleService {
 	public Integer getTotalByStatusAndTimestamp(String token, Byte status, int type, Integer usersId, Integer agentAlipassId);
 	
 	/**
-	 * currentTime is a separate argument from the start and end bounds.
+	 * day is the number of days, up to and including today, that the chart covers.
 	 */
 	List<HashMap<String, Object>> getCouponChart(String token, Byte status, Integer usersId, Integer day, Integer agentAlipassId);
 
 	/**
-	 * Only mer_transaction_id is a primitive int; the rest are boxed.
+	 * Only day is a primitive int; the rest are boxed.
 	 */
 	public Integer getCouponTotalByDay(String token, Byte status, Integer usersId, int day, Integer agentAlipassId);
 	
 	/**
-	 * Takes the current time from the caller.
+	 * Takes the number of days for the daily totals and charts from the caller.
 	 */
 	public HashMap<String, Object> getMyCoupon(String token, Integer userId, Integer day);
 	
 	/**
-	 * Takes a token and a store id with no time range.
+	 * Takes a token and a uid with no time range.
 	 */
 	public HashMap<String, Object> getMyBusinessCircle (String token, Integer uid);
 }

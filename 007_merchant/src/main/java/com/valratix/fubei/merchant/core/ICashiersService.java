@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 public interface ICashiersService {
 
 	/**
-	 * period is a String and type an int code, as in the data compass methods.
+	 * token is a String and dateType an int code: 1 today, 2 this week, 3 this month.
 	 */
 	BigDecimal getIncomeTotalByTimestampInterval(Integer uid, String token, int dateType) ;
 

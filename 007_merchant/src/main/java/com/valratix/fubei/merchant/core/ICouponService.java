@@ -20,7 +20,7 @@ public interface ICouponService {
 	public Map<String, Object> couponCancel(GroupAccount account,String code);
 	
 	/**
-	 * currentTime is a primitive int, so it cannot be null, while paging and filter values are
+	 * type is a primitive int, so it cannot be null, while paging and filter values are
 	 * boxed.
 	 */
 	public List<HashMap<String, Object>> getCouponList(String token, int type, Integer uid, String storeId, Integer roleId, Integer firstResult, Integer maxResults);

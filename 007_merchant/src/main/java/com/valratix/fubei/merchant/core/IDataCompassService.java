@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The data compass works on a period string plus an int type; some overloads add day, date or
- * dateType strings.
+ * The data compass works on an int day count plus a token; some overloads add store id or uid
+ * strings.
  */
 public interface IDataCompassService {
 
@@ -21,7 +21,7 @@ public interface IDataCompassService {
 	public BigDecimal getIncome(int day, String storeId, String uid);
 	
 	/**
-	 * Per-day income for the same inputs as getIncome, plus a date.
+	 * Per-day income for the same inputs as getIncome, plus a token.
 	 */
 	public HashMap<String, Object> getIncomeByDay(int day, String storeId, String uid, String token);
 	
@@ -92,7 +92,7 @@ public interface IDataCompassService {
 	public HashMap<String, Object> getTransactionCompass(int day, String token);
 	
 	/**
-	 * Two-argument overload; the three-argument one adds dateType.
+	 * Two-argument overload; the three-argument one adds storeId.
 	 */
 	public int getTransactionTotal(int day, String token);
 	
@@ -170,7 +170,7 @@ public interface IDataCompassService {
 	public Long getSuccessOrderTotalCountByTimestamp(String token, String storeId, int day);
 	
 	/**
-	 * Works from a token only, while most compass methods use type and period.
+	 * Takes only a token and a day count, with no store filter, and splits the income by source.
 	 */
 	public HashMap<String, Object> getIncomeSourceDataCompass(String token, int day);
 }

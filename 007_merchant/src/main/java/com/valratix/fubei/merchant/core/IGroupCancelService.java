@@ -10,7 +10,7 @@ import java.text.ParseException;
 import java.util.List;
 
 /**
- * Coupon cancellation records by uid, with start and end times as Strings.
+ * Coupon cancellation records by uid, paged by first result and page size as Strings.
  */
 public interface IGroupCancelService {
 
@@ -19,15 +19,15 @@ public interface IGroupCancelService {
 	 */
 	public boolean addGroupCancelRecond(Login login,GroupAccount account,CouponCancelVo vo,String code) throws ParseException;
 	/**
-	 * Despite "Page" in the name, it takes no page arguments, only a time range.
+	 * Pages the uid's cancellation records, newest first, by firstResult and maxResults.
 	 */
 	public List<GroupCancel> getGroupCancelListByUidPage(Integer uid,String firstResult,String maxResults);
 	/**
-	 * Same time-range inputs as above, returning CouponRecordVo.
+	 * Same paging inputs as above, returning CouponRecordVo.
 	 */
 	public List<CouponRecordVo> getCouponRecordVolListByUidPage(Integer uid,String firstResult,String maxResults);
 	/**
-	 * Counts by uid with no time range, unlike the list methods.
+	 * Counts by uid with no paging, unlike the list methods.
 	 */
 	public int getGroupCancelTotalByUid(Integer uid);
 	/**

@@ -15,7 +15,7 @@ public interface ILoginService {
 	public Map<String, Object> checkLogin(String accessToken, Byte type);
 	
 	/**
-	 * Deletes by login id, not by token.
+	 * Deletes by user uid, not by token.
 	 */
 	public int deleteLogin(Integer uid);
 }

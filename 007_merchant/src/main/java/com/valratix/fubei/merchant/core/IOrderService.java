@@ -25,7 +25,7 @@ public interface IOrderService {
 	public RestaurantBookingOrder getRestaurantDetail(Integer id,String token);
 	
 	/**
-	 * Keyed by an Integer merchant id, while getTokeoutDetail takes a Long.
+	 * Keyed by an Integer order id, while getTokeoutDetail takes a Long.
 	 */
 	public GoodsOrderInfo getGoodsOrderDetail(Integer id, String token);
 	
@@ -82,12 +82,12 @@ public interface IOrderService {
 	public List<RestaurantBookingOrder> getRestaurantBookingOrderList(String token,String firstResult,String maxResults,String orderstauts, String paystauts, boolean isFinish);
 	
 	/**
-	 * Unlike the hotel and takeout lists, it has sort and ifExport but no page number.
+	 * Unlike the hotel and takeout lists, it has a shipping status filter but no store id.
 	 */
 	public List<GoodsOrderInfo> getGoodsOrderInfoList(String token,String firstResult,String maxResults,String orderstauts,String paystauts,String shipstauts,boolean isFinish);
 	
 	/**
-	 * storeId is a String here, while the counting methods take an Integer.
+	 * accessToken is not a filter; it is only put into each row's detail URL.
 	 */
 	public List<HashMap<String, Object>> getGroupOrderInfoList(String token,String firstResult,String maxResults,String orderstauts,String paystauts,String shipstauts,boolean isFinish, String accessToken);
 	
@@ -99,12 +99,12 @@ public interface IOrderService {
 	public int getOrdersCount(String token,Integer type,String orderstauts,String paystauts,String shipstauts,boolean isFinish,Integer store_id);
 	
 	/**
-	 * Overload whose first argument is the order type, before the token.
+	 * Keyword overload: counts the orders of the given type that match key.
 	 */
 	public int getOrdersCount(String token,String key, Integer type, Integer store_id);
 	
 	/**
-	 * Counts all order types for the token, uid and store.
+	 * Counts all orders of the given type for the token; hotel and takeout also filter by store_id.
 	 */
 	public int getAllOrdersCount(String token, Integer type, Integer store_id);
 	
@@ -140,7 +140,7 @@ public interface IOrderService {
 	public List<JiuDianOrder> getJiuDianOrderByKeyWords(String token,String firstResult,String maxResults,String key,Integer store_id);
 	
 	/**
-	 * Like the goods keyword search, it takes no page number.
+	 * Like the goods keyword search, it takes no store id.
 	 */
 	public List<HashMap<String, Object>> getGroupOrderByKeyWords(String token,String firstResult,String maxResults,String key,String accessToken);
 

@@ -4,12 +4,12 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
- * QR-code collection statistics; the first argument is an int merchantSign.
+ * QR-code collection statistics; the first argument is an int day count.
  */
 public interface IQrcodeGatheringService {
 
 	/**
-	 * Per-day income; the three strings are currentTime, dayTime and period, in that order.
+	 * Per-day income; the three strings are storeId (comma-separated), uid and token, in that order.
 	 */
 	HashMap<String, Object> getIncomeByDay(int day, String storeId, String uid, String token);
 	
@@ -29,7 +29,7 @@ public interface IQrcodeGatheringService {
 	Long getTransaction(int day, String storeId, String uid, String token);
 
 	/**
-	 * Takes all its filters in one map, so the keys must match what the implementation reads.
+	 * Takes its filters in one map, but the implementation ignores it and returns null.
 	 */
 	BigDecimal getTotalIncomeByTimestampInterval(HashMap<String, Object> param);
 	

@@ -54,7 +54,7 @@ public interface IRefundService {
 	public JpusRefund seeRefund(String token, String orderNo);
 	
 	/**
-	 * Returns a Long count for the order number and token.
+	 * Returns a Long count for the token and manager id.
 	 */
 	public Long getNoSeeRefund(String token, String managerId);
 }

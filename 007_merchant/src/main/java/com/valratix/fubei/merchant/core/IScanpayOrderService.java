@@ -9,7 +9,7 @@ import java.util.HashMap;
 public interface IScanpayOrderService {
 
 	/**
-	 * tokenRedis is passed in as a String, not the login token type used elsewhere.
+	 * Per-day income over day days, filtered by the comma-separated storeId, uid and token.
 	 */
 	public HashMap<String, Object> getIncomeByDay(int day, String storeId, String uid, String token);
 	

@@ -11,7 +11,7 @@ import java.util.List;
 public interface IStoreManagerService {
 
 	/**
-	 * Groups cashiers by store id; storeName is a filter.
+	 * Groups cashiers by store id; token scopes their income figures.
 	 */
 	public List<HashMap<String, Object>> getCashiersGroupByStoreId(Integer uid, String token);
 	
@@ -28,7 +28,7 @@ public interface IStoreManagerService {
 	public List<Users> getCashiersByParentId(Integer parentId);
 	
 	/**
-	 * storesId is a String.
+	 * Lists the uid's stores with their names; token is not used.
 	 */
 	public List<HashMap<String, Object>> getStoresByUid(Integer uid, String token);
 	

@@ -28,7 +28,7 @@ public interface IStoresService {
 	public List<StoresVo> getStoresVoListByToken(String token);
 	
 	/**
-	 * Takes store ids in one String and returns a single String name.
+	 * Takes one store id as a String and returns its name.
 	 */
 	public String getStoresNameById(String id );
 	

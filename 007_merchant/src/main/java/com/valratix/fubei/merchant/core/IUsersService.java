@@ -72,7 +72,7 @@ public interface IUsersService {
 	String getPasswordById(Integer id);
 	
 	/**
-	 * stores is a String, like storesId in IStoreManagerService.
+	 * storeId is a comma-separated String of store ids; cashiers come back grouped per store.
 	 */
 	HashMap<String, Object> getCashierByStoreId(String storeId, String token);
 }
