@@ -42,13 +42,13 @@ public interface IApiAgencyService {
     FbsAgency findOneByAgencyId(String agencyId);
 
     /**
-     * Returns one page of commission rows for the agency; the merchant id narrows the rows and
+     * Returns one page of commission rows for the agency; the pay company id narrows the rows and
      * page and size select the page.
      */
     Page<AgencyCommissionResult> findAllByAgencyId(String payCompanyId, String agencyId, Integer page, Integer pageSize);
 
     /**
-     * Reports whether the mobile number is already in use, with the agency id given as context for
+     * Reports whether the mobile number is already in use, with the pay company id as context for
      * the check.
      */
     Boolean isExistPhone(String agencyMobile, String payCompanyId);
@@ -56,7 +56,7 @@ public interface IApiAgencyService {
     String findMobileByAgencyId(String agencyId);
 
     /**
-     * Updates the agency's bank details; type selects which kind of update is made.
+     * Updates the agency's bank details and sets its remittance channel.
      */
     Boolean updateOneAgencyForBank(String agencyId, Integer remittanceChannel, String remittanceBank, String remittanceBankCardNo, String remittanceBankCardUsername);
 
@@ -94,7 +94,7 @@ public interface IApiAgencyService {
     ResultModel agencyDetail(String payCompanyId, UserLoginInfo loginInfo);
 
     /**
-     * The balance is asked for one year and month, so the caller passes both parts of that period.
+     * Adds day date1's commission balance to the day balance stored for date2 (today and yesterday).
      */
     BigDecimal getAgencyBlance(String agencyId, int date1, int date2);
 

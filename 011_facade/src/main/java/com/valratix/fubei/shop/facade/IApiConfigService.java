@@ -6,7 +6,7 @@ import com.valratix.fubei.shop.model.FbsConfigWithBLOBs;
 import java.sql.Timestamp;
 
 /**
- * Read and write access to per-user config rows, including the flags that block ordinary and
+ * Read and write access to per-type config rows, including the flags that block ordinary and
  * UnionPay trades.
  */
 public interface IApiConfigService {

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
  */
 public interface IApiFileService {
     /**
-     * Each export below takes a single date as an Integer and writes the data for that day to a
+     * Each export below takes a single date as an Integer and writes the previous day's data to a
      * spreadsheet.
      */
     Boolean insertDayFile(FbsDayFile fbsDayFile);

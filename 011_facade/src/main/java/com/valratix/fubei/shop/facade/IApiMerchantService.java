@@ -74,8 +74,8 @@ public interface IApiMerchantService {
     Boolean insertMerchant(FbsMerchant merchant);
 
     /**
-     * Balance changes carry the source type and a type string so each change can be told apart;
-     * the merchant object is passed along with its id.
+     * Balance changes carry the source type and a log message prefix so each change can be told
+     * apart; the merchant object may be null, in which case it is loaded by its id.
      */
     ResultModel updateMchBalance(SourceType sourceType, String merchantId, BigDecimal netMoney, FbsMerchant merchant, String logMsg);
 
@@ -84,20 +84,20 @@ public interface IApiMerchantService {
     ResultModel simpleBankInfo(String payCompanyId, String merchantId);
 
     /**
-     * Second step of merchant onboarding, taking the cardholder and bank card details.
+     * Second step of merchant onboarding, setting the merchant's category and name.
      */
     ResultModel merchantTowStep(String categoryId, String name, String payCompanyId, String merchantId, MerchantSettledInfoFrom from);
 
     /**
-     * Third step of onboarding; the bank result code and status come back from the platform named
-     * by platform.
+     * Third step of onboarding; the remittance bank card is bound on the liquidation platform and
+     * saved on the merchant.
      */
     ResultModel merchantThreeStep(String payCompanyId, String merchantId, String remittanceBank, String remittanceBankCardNo, String remittanceBankCardUsername);
 
     ResultModel sendCode(MerchantSettledFrom from);
 
     /**
-     * Variant of the third step keyed by a system serial number rather than a bank result code.
+     * Variant of the third step for the bank witness route, confirming the card with the SMS code.
      */
     ResultModel merchantThreeStepZjjz(String payCompanyId, String merchantId, String code);
 
@@ -115,7 +115,7 @@ public interface IApiMerchantService {
     ResultModel getBankList(String payCompanyId, Integer type);
 
     /**
-     * Deletion is keyed by a password parameter and not by a merchant id.
+     * Deletes the merchant row with the given merchant id.
      */
     Boolean deleteMerchant(String merchantId);
 
@@ -176,7 +176,7 @@ public interface IApiMerchantService {
     ResultModel getBindCardInfo(String merchantId);
 
     /**
-     * Looks up an image URL from a bank card number.
+     * Looks up the merchant's auth image URLs, MyBank phone and review reason.
      */
     ResultModel getImgUrl(String merchantId);
 
@@ -226,7 +226,7 @@ public interface IApiMerchantService {
     ResultModel<String> getPhoneInfo(String merchantId);
 
     /**
-     * Repeats the MyBank third step; typeFlag selects how the repeat is handled.
+     * Repeats the MyBank third step; the code is passed on to the MyBank onboarding call.
      */
     ResultModel reMerchantThreeStepMybank(MchThreeStepUnionPayFrom from, String code);
 

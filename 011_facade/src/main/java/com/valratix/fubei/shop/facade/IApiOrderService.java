@@ -31,23 +31,23 @@ public interface IApiOrderService {
     ResultModel orderCheck(OrderCheckFrom from);
 
     /**
-     * Either the order id or the out trade number may identify the order.
+     * The creation day and the order number together identify the order.
      */
     FbsDayOrder findDayOrder(Integer createDay, String orderSn);
 
     /**
-     * Returns a short view of the order, scoped to the sub-merchant so one merchant's order number
-     * is not looked up under another.
+     * Returns a short view of the order found by its order number; the pay company id is not used
+     * for the lookup.
      */
     ResultModel findOrderSimple(String payCompanyId, String orderSn);
 
     /**
-     * Returns the full view of the order, with the same sub-merchant scoping.
+     * Returns the full view of the order, scoped to the given merchant.
      */
     ResultModel findOrderDetail(String merchantId, String orderSn);
 
     /**
-     * Paged list of a sub-merchant's orders.
+     * Paged list of a merchant's orders.
      */
     Page<ApiOrderListResult> getOrderListByMerchantId(String merchantId, Integer page, Integer pageSize);
 
@@ -65,8 +65,8 @@ public interface IApiOrderService {
     ResultModel<FbsDayOrder> createDayOrderNew(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney, PayPlatform payPlatform, String remarks);
 
     /**
-     * Overload that also carries a URL and a post value for flows that need a callback or
-     * redirect.
+     * Overload that also carries a sub-merchant id and a notify URL, which scan-code orders use for
+     * their callback.
      */
     ResultModel<FbsDayOrder> createDayOrderNew(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney, PayPlatform payPlatform, String remarks, String subMerchantId, String notifyUrl);
 
@@ -87,7 +87,7 @@ public interface IApiOrderService {
 
 
     /**
-     * Sets the order's pay status to the given value.
+     * Writes the pay status held on the order to its four order copies.
      */
     Boolean updateOrderPayStatus(FbsDayOrder dayOrder, String logMsg);
 
@@ -123,12 +123,12 @@ public interface IApiOrderService {
     ResultModel<FbsUnionEasypayOrder> createEasypayOrder(ApiUnionpayEasypayFrom from, FbsConfig config, FbsUnionEasypayConfig easypayConfig, FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney);
 
     /**
-     * Looks up a UnionPay easypay order by its out trade number.
+     * Looks up a UnionPay easypay order by its order number.
      */
     FbsUnionEasypayOrder findUnionEasypayOrder(String orderSn);
 
     /**
-     * Takes the loaded order plus the new status.
+     * Takes the loaded order plus a prefix for the log lines.
      */
     Boolean updateUnionEasypayOrder(FbsUnionEasypayOrder order, String logPrefix);
 
@@ -143,7 +143,7 @@ public interface IApiOrderService {
     ResultModel<FbsDayOrder> createDayOrder(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal payMoney, PayPlatform alipay, String remarks);
 
     /**
-     * Overload with the URL and post value, mirroring createDayOrderNew.
+     * Overload with the sub-merchant id and notify URL, mirroring createDayOrderNew.
      */
     ResultModel<FbsDayOrder> createDayOrder(FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney, PayPlatform payPlatform, String remarks, String subMerchantId, String notifyUrl);
 }

@@ -43,7 +43,7 @@ public interface IApiPayCompanyService {
     ResultModel h5Info(String payCompanyId);
 
     /**
-     * Fetches bank witness details for the given pay company and witness id.
+     * Fetches the pay company's bank witness flag and the merchant's scan-code whitelist flag.
      */
     ResultModel bankWitness(String payCompanyId, String merchantId);
 }

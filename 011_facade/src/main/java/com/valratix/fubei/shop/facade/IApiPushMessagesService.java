@@ -23,8 +23,8 @@ public interface IApiPushMessagesService {
     String getAccessTokenByGet(FbsPayCompany payCompany) ;
 
     /**
-     * Each send method takes a token already obtained from getAccessToken, so callers fetch the
-     * token first.
+     * Each send method takes a template id and the recipient's openId; sendTemplateMsg fetches the
+     * access token itself.
      */
     void sendCommissionOfSuccessMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate) ;
 
@@ -33,7 +33,7 @@ public interface IApiPushMessagesService {
     void sendShareOfSuccessForAgencyMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate);
 
     /**
-     * The receivables message also takes the merchant id so it reaches that merchant.
+     * The receivables message also takes the merchant name, shown in the message.
      */
     void sendReceivablesOfSuccessMessage(FbsPayCompany payCompany, String templateId, String openId, BigDecimal money, Long time, FbsWxTemplateStyle wxTemplate, String merchantName);
 

@@ -21,8 +21,8 @@ public interface IApiSignService {
     String createSign(Map<String, String> params, String priKey);
 
     /**
-     * Verifies the signature on the parameters and returns the matching config row for the calling
-     * platform.
+     * Verifies the signature on the parameters with the public key for the given pay platform and
+     * returns the config row.
      */
     FbsConfigWithBLOBs checkSign(Map<String, String> params, PayPlatform payPlatform);
 }

@@ -42,7 +42,7 @@ public interface IApiUserService {
     ResultModel loginStatus(UserLoginInfo loginInfo);
 
     /**
-     * User records are inserted, checked for duplicates and deleted by organisation id and name.
+     * User records are inserted, checked for duplicates and deleted by username and pay company id.
      */
     Boolean insertUser(FbsUser fbsUser);
 
@@ -51,7 +51,7 @@ public interface IApiUserService {
     Boolean deleteUser(String username, String payCompanyId);
 
     /**
-     * Checks a session key within one pay company.
+     * Checks the app login token of the given user id.
      */
     Boolean checkLogin(Long uid, String token);
 }

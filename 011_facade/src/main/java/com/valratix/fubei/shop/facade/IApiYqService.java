@@ -11,17 +11,17 @@ import java.util.HashMap;
  */
 public interface IApiYqService {
     /**
-     * Submits a payout of fee to the given account and bank code.
+     * Submits a payout of amount to the given card, account name and bank name.
      */
     HashMap<String, String> YqDfKHKF03(FbsYqConfig config, String thirdLogNo, BigDecimal amount, String cardNo, String accountName, String bankAliasName, String remark) throws UnsupportedEncodingException;
 
     /**
-     * Refers to an earlier payout by its target trade number.
+     * Queries the result of an earlier payout by its third log number and bank flow number.
      */
     HashMap<String, String> YqDfKHKF04(FbsYqConfig config, String thirdLogNo, String remark, String bussFlowNo) throws UnsupportedEncodingException;
 
     /**
-     * Looks up a payout by out trade number for one sub-merchant and pay company.
+     * Fetches the reconciliation file name and password for the given file date.
      */
     HashMap<String, String> YqDfKHK05(FbsYqConfig config, String thirdLogNo, String fileDate, String tranCode) throws UnsupportedEncodingException;
 }

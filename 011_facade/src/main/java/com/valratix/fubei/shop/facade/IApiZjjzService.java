@@ -19,17 +19,17 @@ public interface IApiZjjzService {
     HashMap authentication(MerchantSettledFrom info, FbsBankWitnessConfig fbsBankWitnessConfig, String custAcctId);
 
     /**
-     * Checks an SMS code sent to the phone, tied to a token and an order number.
+     * Checks the SMS code for binding the given card number to the merchant's custody account.
      */
     HashMap vailMessageCode(String merchantId, String code, FbsBankWitnessConfig fbsBankWitnessConfig, String custAcctId, String bankCradNo);
 
     /**
-     * Withdraws money to the given card; the request number identifies the request.
+     * Withdraws money to the given card; the order id is sent as the request's serial number.
      */
     HashMap memberWithdrawCashNoCheck(FbsBankWitnessConfig fbsBankWitnessConfig, String orderId, String custAcctId, FbsMerchantBank fbsMerchantBank, String tranAmount, String id);
 
     /**
-     * Records an in-transit recharge with its status and picture id.
+     * Records an in-transit recharge of the amount into the given account and merchant.
      */
     HashMap memberRechargeOnTheWay(FbsBankWitnessConfig fbsBankWitnessConfig, String orderId, String custAcctId, String merchantId, String tranAmount, String id);
 
@@ -39,7 +39,7 @@ public interface IApiZjjzService {
     HashMap searchCustAcctBalance(FbsBankWitnessConfig fbsBankWitnessConfig, String orderId, String custAcctId);
 
     /**
-     * Queries the status of one trade by its code and order number.
+     * Queries the status of one earlier trade by its original third log number and trade date.
      */
     HashMap searchSingleTradeStatus(FbsBankWitnessConfig fbsBankWitnessConfig, String thirdLogNo, String funcFlag, String custAcctId, String origThirdLogNo, String tranDate);
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public interface IPyUserService {
 
     /**
-     * Password login; redisLogin instead checks a token stored for the username.
+     * Password login; redisLogin instead takes the password already hashed, as it is stored.
      */
     ResultModel<FbsPayCompanyUser> login(String username, String password);
 
