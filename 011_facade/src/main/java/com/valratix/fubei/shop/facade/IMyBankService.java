@@ -35,10 +35,10 @@ public interface IMyBankService {
    void queryYulibaoIn();
 	   /**
 	    * 余利宝签约
-	     * @param :mayBankInfo：商家信息
+	     * @param :merchant：商家信息
 	    */
    @EnableAop
-   ResultModel yulibaoProcess(FbsMerchant mayBankInfo);
+   ResultModel yulibaoProcess(FbsMerchant merchant);
    /**
     * 余额提现 
     */
