@@ -2040,9 +2040,6 @@ public class ApiMerchantService implements IApiMerchantService {
                     JSONObject body = jsonObject.getJSONObject("showapi_res_body");
                     // When the reply has no showapi_res_body, nothing is cached and the request
                     // fails without storing the card.
-                    if (null == body) {
-                        return ResultModel.commonError("远程通信失败");
-                    }
                     if (null != body) {
                         int i = (int)body.get("code");
                         String msg = (String)body.get("msg");
@@ -2065,6 +2062,8 @@ public class ApiMerchantService implements IApiMerchantService {
                         bank3.setUsername(name);
                         logger.info("验证bank3 成功");
                         bank4MapperExt.insertSelective(bank3);
+                    } else {
+                        return ResultModel.commonError("远程通信失败");
                     }
                 }
             }
@@ -2225,6 +2224,8 @@ public class ApiMerchantService implements IApiMerchantService {
                         bank3.setUsername(name);
                         logger.info("验证bank3 成功");
                         bank4MapperExt.insertSelective(bank3);
+                    } else {
+                        return ResultModel.commonError("远程通信失败");
                     }
                 }
             }
