@@ -47,19 +47,13 @@ public class UnionEasypayService {
     }
 
 
-    private void initClient(String certNo,String mchId){
+    private static synchronized ApiClient initClient(String certNo,String mchId){
         if(apiClient != null && StringUtils.equals(apiClientCertNo, certNo)){
-            return;
+            return apiClient;
         }
         apiClient = ApiClientFactory.newClient("https://gw.xzlpay.com/native",certNo);
         apiClientCertNo = certNo;
-    }
-
-    private ApiClient clientFor(String certNo,String mchId){
-        synchronized (UnionEasypayService.class){
-            initClient(certNo,mchId);
-            return apiClient;
-        }
+        return apiClient;
     }
 
     public ResultModel<ApiResponse> tradeCreate(FbsUnionEasypayConfig config, ApiUnionpayEasypayFrom from, FbsMerchant merchant, FbsMerchantBank merchantBank, FbsUnionEasypayOrder order) {
@@ -69,7 +63,7 @@ public class UnionEasypayService {
                 return ResultModel.commonError("支付配置不存在");
             }
         }
-        ApiClient client = clientFor(config.getCertNo(),config.getMchId());
+        ApiClient client = initClient(config.getCertNo(),config.getMchId());
         ApiRequestBuilder builder = ApiRequestBuilder.newInstance("com.opentech.cloud.easypay.trade.create","0.0.1");
         /*商户号*/
         builder.addParameter("merchantNo",config.getMchId());
@@ -152,7 +146,7 @@ public class UnionEasypayService {
                 return ResultModel.commonError("支付配置不存在");
             }
         }
-        ApiClient client = clientFor(config.getCertNo(),config.getMchId());
+        ApiClient client = initClient(config.getCertNo(),config.getMchId());
         ApiRequestBuilder builder = ApiRequestBuilder.newInstance("com.opentech.cloud.easypay.trade.query","0.0.1");
         /*商户号*/
         builder.addParameter("merchantNo",order.getMerchantNo());
