@@ -6,7 +6,9 @@ SET @T = UNIX_TIMESTAMP(CURDATE()) + 1800;
 
 INSERT INTO users_role (id, token, role_name, role_type, power) VALUES
   (1, 'T1', '店长', 1, '{"menu_id":"1","mid":"36,34"}'),
-  (2, 'T1', '收银员', 2, '{"menu_id":"2","mid":"36"}');
+  (2, 'T1', '收银员', 2, '{"menu_id":"2","mid":"36"}'),
+  (3, 'T1', '实习收银员', 2, '{"menu_id":"2","mid":"36"}'),
+  (4, 'T9', '收银员', 2, '{"menu_id":"2","mid":"36"}');
 INSERT INTO stores (id, token, store_name) VALUES (1, 'T1', '一号店'), (2, 'T1', '二号店');
 INSERT INTO users (id, token, username, password, real_name, store_id, role_id, parent_id, status, createtime, lasttime) VALUES
   (1, 'T1', 'boss', 'boss123', '老板', '1,2', 0, 0, '1', '1458043200', NULL),

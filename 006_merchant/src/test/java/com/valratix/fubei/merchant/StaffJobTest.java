@@ -47,10 +47,37 @@ public class StaffJobTest extends JobTestBase {
 		assertEquals("0", one("select status from users where id = 3"));
 		Map<String, Object> roleBefore = call("/storeManager/updateCashierRoleBefore", "AT-MANAGER", "id", "3");
 		assertEquals(2, ((Map<?, ?>) roleBefore.get("currentRole")).get("roleId"));
-		assertEquals(200, call("/storeManager/updateCashierRole", "AT-MANAGER", "id", "3", "roleId", "1").get("result"));
+		assertEquals(200, call("/storeManager/updateCashierRole", "AT-MANAGER", "id", "3", "roleId", "3").get("result"));
 		assertEquals(200, call("/storeManager/updateCashierRealName", "AT-MANAGER", "id", "3", "realName", "改名").get("result"));
-		assertEquals(1, one("select role_id from users where id = 3"));
+		assertEquals(3, one("select role_id from users where id = 3"));
 		assertEquals("改名", one("select real_name from users where id = 3"));
+	}
+
+	@Test
+	public void managerActsOnlyOnCashiersOfHisStoresAndGivesOnlyHisCashierRoles() throws Exception {
+		db.update("insert into users (id, token, username, password, real_name, store_id, role_id, parent_id, status, createtime) "
+				+ "values (4, 'T1', 'cashier2', 'c2', '收银丙', '2', 2, 1, '1', '1458043200')");
+		// the owner, the manager himself and a cashier of store 2 are none of his cashiers
+		for (String id : new String[] {"1", "2", "4"}) {
+			assertEquals(-100, call("/storeManager/updateStatus", "AT-MANAGER", "id", id).get("result"));
+			assertEquals(-100, call("/storeManager/updateCashierRoleBefore", "AT-MANAGER", "id", id).get("result"));
+			assertEquals(-100, call("/storeManager/updateCashierRole", "AT-MANAGER", "id", id, "roleId", "2").get("result"));
+			assertEquals(-100, call("/storeManager/updateCashierRealName", "AT-MANAGER", "id", id, "realName", "x").get("result"));
+			assertEquals(-100, call("/storeManager/updateCashierPassword", "AT-MANAGER", "id", id, "password", "x", "rpassword", "x").get("result"));
+		}
+		assertEquals("1 老板 boss123 0|1 店长甲 m123 1|1 收银丙 c2 2",
+				one("select group_concat(concat_ws(' ', status, real_name, password, role_id) order by id separator '|') from users where id in (1, 2, 4)"));
+		// a manager's role and another merchant's cashier role are not his to give
+		assertEquals(-100, call("/storeManager/updateCashierRole", "AT-MANAGER", "id", "3", "roleId", "1").get("result"));
+		assertEquals(-100, call("/storeManager/updateCashierRole", "AT-MANAGER", "id", "3", "roleId", "4").get("result"));
+		assertEquals(-100, call("/storeManager/addCashier", "AT-MANAGER", "userName", "@1", "realName", "x",
+				"password", "p", "rpassword", "p", "storeId", "1", "roleId", "1").get("result"));
+		assertEquals(-100, call("/storeManager/addCashier", "AT-MANAGER", "userName", "@2", "realName", "x",
+				"password", "p", "rpassword", "p", "storeId", "1,2", "roleId", "2").get("result"));
+		assertEquals(-100, call("/users/addCashier", "AT-MANAGER", "userName", "x", "realName", "x",
+				"password", "p", "rpassword", "p", "storeId", "2", "roleId", "2").get("result"));
+		assertEquals(2, one("select role_id from users where id = 3"));
+		assertEquals(4L, one("select count(*) from users"));
 	}
 
 	@Test

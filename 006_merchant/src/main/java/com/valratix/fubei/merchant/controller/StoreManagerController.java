@@ -10,6 +10,7 @@ import com.valratix.fubei.merchant.core.IUsersService;
 import com.valratix.fubei.merchant.model.Login;
 import com.valratix.fubei.merchant.model.Users;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +123,9 @@ public class StoreManagerController  extends BaseController {
 			returnMap.put("msg", "工号名重复，请换一个！");
 			return returnMap;
 		}
+		if (!isOwnStores(login, storeId) || !isOwnRole(login, roleId)) {
+			return returnMap;
+		}
 		Users cashier = new Users();
 		cashier.setUsername(userName);
 		cashier.setPassword(password);
@@ -153,6 +157,9 @@ public class StoreManagerController  extends BaseController {
 		Map<String, Object> returnMap = new HashMap<String, Object>();
 		returnMap.put("result", -100);
 		returnMap.put("msg", "修改收银员状态失败！");
+		if (!isOwnCashier(redisTemplate.opsForValue().get(accessToken), id)) {
+			return returnMap;
+		}
 		boolean updateCashierStatus = cashiersService.updateCashierStatus(id);
 		if(updateCashierStatus){
 			returnMap.put("result", 200);
@@ -176,6 +183,9 @@ public class StoreManagerController  extends BaseController {
 		 Map<String, Object> returnMap = new HashMap<String, Object>();
 		 returnMap.put("result", -100);
 		 returnMap.put("msg", "获取信息失败！");
+		 if (!isOwnCashier(login, id)) {
+			 return returnMap;
+		 }
 		 HashMap<String, Object> roleIdAndRoleName = usersRoleService.getRoleIdAndRoleNameById(usersService.getRoleIdById(id));
 		 List<HashMap<String, Object>> roles = storeManagerService.getRolesByToken(login.getToken());
 		 if(CommonUtils.isNotEmpty(roleIdAndRoleName) && CommonUtils.isNotEmpty(roles)){
@@ -200,6 +210,10 @@ public class StoreManagerController  extends BaseController {
 		Map<String, Object> returnMap = new HashMap<String, Object>();
 		returnMap.put("result", -100);
 		returnMap.put("msg", "修改角色失败！");
+		Login login = redisTemplate.opsForValue().get(accessToken);
+		if (!isOwnCashier(login, id) || !isOwnRole(login, roleId.toString())) {
+			return returnMap;
+		}
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);
 		params.put("roleId", roleId);
@@ -221,10 +235,13 @@ public class StoreManagerController  extends BaseController {
 	
 	@RequestMapping(value = "/updateCashierRealName")
 	@ResponseBody
-	public Map<String, Object> updateCashierRealName(@RequestParam String realName,@RequestParam Integer id){
+	public Map<String, Object> updateCashierRealName(@RequestParam String realName,@RequestParam Integer id,@RequestParam("access_token") String accessToken){
 		HashMap<String, Object> returnMap = new HashMap<String, Object>();
 		returnMap.put("result", -100);
 		returnMap.put("msg", "修改真实姓名失败！");
+		if (!isOwnCashier(redisTemplate.opsForValue().get(accessToken), id)) {
+			return returnMap;
+		}
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);
 		params.put("realName", realName);
@@ -278,6 +295,9 @@ public class StoreManagerController  extends BaseController {
 			returnMap.put("msg", "两次密码不一致！");
 			return returnMap;
 		}
+		if (!isOwnCashier(redisTemplate.opsForValue().get(accessToken), id)) {
+			return returnMap;
+		}
 		HashMap<String, Object> params = new HashMap<String,Object>();
 		params.put("id", id);
 		params.put("password", password);
@@ -297,4 +317,32 @@ public class StoreManagerController  extends BaseController {
 		return returnMap;
 	}
 	
+	/** whether each of the comma-separated stores is one of the stores of the logged-in manager */
+	private boolean isOwnStores(Login login, String storeIds) {
+		return Arrays.asList(usersService.getStoresIdByUid(login.getUid()).split(",")).containsAll(Arrays.asList(storeIds.split(",")));
+	}
+
+	/** whether the user is a cashier working in one of the stores of the logged-in manager */
+	private boolean isOwnCashier(Login login, Integer id) {
+		Users cashier = usersService.getUsersById(id);
+		if (cashier == null || !usersService.isCashier(id)) {
+			return false;
+		}
+		for (String store : cashier.getStoreId().split(",")) {
+			if (isOwnStores(login, store)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** whether the role is one of the cashier roles that the manager's merchant offers */
+	private boolean isOwnRole(Login login, String roleId) {
+		for (HashMap<String, Object> role : storeManagerService.getRolesByToken(login.getToken())) {
+			if (String.valueOf(role.get("roleId")).equals(roleId)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -7,6 +7,7 @@ import com.valratix.fubei.merchant.core.IUsersService;
 import com.valratix.fubei.merchant.model.Login;
 import com.valratix.fubei.merchant.vo.StoresVo;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +69,9 @@ public class UsersController extends BaseController {
 		int roleType = usersRoleService.getRoleType(new Integer(roleId));
 		if( 2 != roleType){
 			returnMap.put("msg", "App端目前只支持添加收银员角色！");
+			return returnMap;
+		}
+		if (!Arrays.asList(usersService.getStoresIdByUid(login.getUid()).split(",")).containsAll(Arrays.asList(storeId.split(",")))) {
 			return returnMap;
 		}
 		boolean addCashier = usersService.addCashier(name, password, storeId,realName, login.getUid(), request.getRemoteAddr(),roleId);
