@@ -26,6 +26,10 @@ public class OrderJobTest extends JobTestBase {
 		// the finished hotel order was paid by member card: its money is the card payment
 		Map<?, ?> finished = (Map<?, ?>) ((List<?>) call("/order/getOrders", "AT-MANAGER", "type", "1", "pageNum", "1", "isFinish", "1").get("data")).get(0);
 		assertEquals("88.00", finished.get("money"));
+		// the restaurant booking is neither dealt with nor paid: open, not finished, not paid
+		assertEquals(1, ((List<?>) call("/order/getOrders", "AT-MANAGER", "type", "3", "pageNum", "1", "isFinish", "0").get("data")).size());
+		assertEquals(0, ((List<?>) call("/order/getOrders", "AT-MANAGER", "type", "3", "pageNum", "1", "isFinish", "1").get("data")).size());
+		assertEquals(0, ((List<?>) call("/order/getOrders", "AT-MANAGER", "type", "3", "pageNum", "1", "isFinish", "0", "pay_stauts", "1").get("data")).size());
 
 		Map<String, Object> counts = call("/order/selectOrdersConut", "AT-MANAGER", "type", "1");
 		assertEquals(1, counts.get("finishCount"));

@@ -31,5 +31,21 @@ public class RestaurantBookingOrderExample extends BaseExample<RestaurantBooking
             addCriterion("token =", value, "token");
             return this;
         }
+
+        public Criteria andOrderStatusEqualTo(Integer value) {
+            addCriterion("order_status =", value, "orderStatus");
+            return this;
+        }
+
+        public Criteria andPayStatusEqualTo(Integer value) {
+            addCriterion("pay_status =", value, "payStatus");
+            return this;
+        }
+
+        /** finished: dealt with (order_status 1) and paid (pay_status 1) */
+        public Criteria andFinished(Boolean value) {
+            addCriterion("(order_status = 1 and pay_status = 1) =", value, "finished");
+            return this;
+        }
     }
 }

@@ -213,7 +213,13 @@ public class OrderService implements IOrderService {
 
 		RestaurantBookingOrderExample.Criteria criteria = example.createCriteria();
 
-		criteria.andTokenEqualTo(token);
+		criteria.andTokenEqualTo(token).andFinished(isFinish);
+		if (null != orderstauts && !orderstauts.equals("")) {
+			criteria.andOrderStatusEqualTo(Integer.parseInt(orderstauts));
+		}
+		if (null != paystauts && !paystauts.equals("")) {
+			criteria.andPayStatusEqualTo(Integer.parseInt(paystauts));
+		}
 		return restaurantBookingOrderMapper.selectByExample(example);
 	}
 
