@@ -94,29 +94,33 @@ public class ApiBalanceDayDataService {
             int staTime = DateUtil.getYesterdayDate(calTime);
 
             for(FbsMerchantDayBalance merchantDayBalance:merchantBalances){
-                // 累计交易余额
-                BigDecimal balance = balanceService.sumMerchantYeseterdayBalance(merchantDayBalance.getMerchantId());
-                // A null sum counts as zero, so a day with no data still gets a row.
-                balance = balance == null?BigDecimal.ZERO:balance;
-                // 累计分润余额
-                BigDecimal unionBalance = balanceService.sumMerchantUnionBalance(merchantDayBalance.getMerchantId(),calTime,staTime);
-                unionBalance = unionBalance == null?BigDecimal.ZERO:unionBalance;
+                try {
+                    // 累计交易余额
+                    BigDecimal balance = balanceService.sumMerchantYeseterdayBalance(merchantDayBalance.getMerchantId());
+                    // A null sum counts as zero, so a day with no data still gets a row.
+                    balance = balance == null?BigDecimal.ZERO:balance;
+                    // 累计分润余额
+                    BigDecimal unionBalance = balanceService.sumMerchantUnionBalance(merchantDayBalance.getMerchantId(),calTime,staTime);
+                    unionBalance = unionBalance == null?BigDecimal.ZERO:unionBalance;
 
-                merchantDayBalance.setBalance(balance);
-                merchantDayBalance.setUnionBalance(unionBalance);
-                merchantDayBalance.setCreateTime(nowTime);
-                // A failed insert is only logged. The loop goes on and total still counts the row.
-                if (merchantDayBalanceMapperExt.insertSelective(merchantDayBalance) != 1){
-                    logger.info("定时任务 >> 统计商户日余额 >> 线程"+page+" >> 插入商户日余额失败, merchantDayBalance = {}", JsonUtil.toJsonString(merchantDayBalance));
+                    merchantDayBalance.setBalance(balance);
+                    merchantDayBalance.setUnionBalance(unionBalance);
+                    merchantDayBalance.setCreateTime(nowTime);
+                    // A failed insert is only logged. The loop goes on and total still counts the row.
+                    if (merchantDayBalanceMapperExt.insertSelective(merchantDayBalance) != 1){
+                        logger.info("定时任务 >> 统计商户日余额 >> 线程"+page+" >> 插入商户日余额失败, merchantDayBalance = {}", JsonUtil.toJsonString(merchantDayBalance));
+                    }
+                    // Only page 1 logs each merchant, which keeps the log volume down.
+                    if(page == 1){
+                        logger.info("merchantBalance create end, merchantId={},balance={},unionBalance={}",merchantDayBalance.getMerchantId(),balance,unionBalance);
+                    }
+                    total++;
+                    // Per-day Redis counter, one increment per processed merchant. It is shared by all
+                    // pages, so it shows progress across threads.
+                    valueOpsCache.increment(RedisConstant.KFSHOP_DAY_BALANCE_PRIFIX+createDay, 1L); // 增值
+                } catch (Exception e) {
+                    logger.error("定时任务 >> 统计商户日余额 >> 线程"+page+" >> 商户{}出错, ex = {}", merchantDayBalance.getMerchantId(), ExceptionUtils.getStackTrace(e));
                 }
-                // Only page 1 logs each merchant, which keeps the log volume down.
-                if(page == 1){
-                    logger.info("merchantBalance create end, merchantId={},balance={},unionBalance={}",merchantDayBalance.getMerchantId(),balance,unionBalance);
-                }
-                total++;
-                // Per-day Redis counter, one increment per processed merchant. It is shared by all
-                // pages, so it shows progress across threads.
-                valueOpsCache.increment(RedisConstant.KFSHOP_DAY_BALANCE_PRIFIX+createDay, 1L); // 增值
             }
         }catch (Exception e){
             logger.error("定时任务 >> 统计商户日余额 >> 线程"+page+"出错, ex = {}", ExceptionUtils.getStackTrace(e));
@@ -156,16 +160,20 @@ public class ApiBalanceDayDataService {
             Long nowTime = DateUtil.getNow();
 
             for(FbsAgencyDayBalance agencyDayBalance:agencyDayBalances){
-                // 查询佣金余额
-                BigDecimal commissionBalance = agencyService.getAgencyBlance(agencyDayBalance.getAgencyId(),createDay,theDaybeforeYesterDay);
-                // A null commission counts as zero, so every agency in the page gets a row.
-                commissionBalance = commissionBalance == null?BigDecimal.ZERO:commissionBalance;
+                try {
+                    // 查询佣金余额
+                    BigDecimal commissionBalance = agencyService.getAgencyBlance(agencyDayBalance.getAgencyId(),createDay,theDaybeforeYesterDay);
+                    // A null commission counts as zero, so every agency in the page gets a row.
+                    commissionBalance = commissionBalance == null?BigDecimal.ZERO:commissionBalance;
 
-                agencyDayBalance.setCommissionBalance(commissionBalance);
-                agencyDayBalance.setCreateTime(nowTime);
-                // A failed insert is only logged, and the remaining agencies are still processed.
-                if (agencyDayBalanceMapperExt.insertSelective(agencyDayBalance) != 1){
-                    logger.info("定时任务 >> 统计代理商日佣金余额 >> 线程"+page+" >> 插入代理商日佣金余额失败, agencyDayBalance = {}", JsonUtil.toJsonString(agencyDayBalance));
+                    agencyDayBalance.setCommissionBalance(commissionBalance);
+                    agencyDayBalance.setCreateTime(nowTime);
+                    // A failed insert is only logged, and the remaining agencies are still processed.
+                    if (agencyDayBalanceMapperExt.insertSelective(agencyDayBalance) != 1){
+                        logger.info("定时任务 >> 统计代理商日佣金余额 >> 线程"+page+" >> 插入代理商日佣金余额失败, agencyDayBalance = {}", JsonUtil.toJsonString(agencyDayBalance));
+                    }
+                } catch (Exception e) {
+                    logger.error("定时任务 >> 统计代理商日佣金余额 >> 线程"+page+" >> 代理商{}出错, ex = {}", agencyDayBalance.getAgencyId(), ExceptionUtils.getStackTrace(e));
                 }
             }
         }catch (Exception e){

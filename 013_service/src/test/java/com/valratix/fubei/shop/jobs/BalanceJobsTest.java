@@ -114,6 +114,12 @@ public class BalanceJobsTest extends JobsTestBase {
                 merchantId, yesterday);
         assertEquals(yuan("80.00"), ((BigDecimal) row.get("balance")).setScale(2));
         assertEquals(yuan("55.00"), ((BigDecimal) row.get("union_balance")).setScale(2));
+        // a second run of the night still stores the merchants after one already stored
+        String nextMerchantId = String.valueOf(Long.parseLong(merchantId) + MOD);
+        jdbc.update("insert into fbs_merchant (merchant_id, status, create_time) values (?, 1, ?)", nextMerchantId, created);
+        snapshot.insertMerchantBalance(yesterday, 1, 10, (int) MOD, remainder);
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from fbs_merchant_day_balance where merchant_id = ? and statistics_date = ?",
+                Integer.class, nextMerchantId, yesterday));
 
         String agencyId = id();
         jdbc.update("insert into fbs_agency (agency_id, status, apply_time) values (?, 1, ?)", agencyId, created);
@@ -129,5 +135,10 @@ public class BalanceJobsTest extends JobsTestBase {
         snapshot.insertAgencyDayCommissionBalance(yesterday, 1, 10, (int) MOD, remainder);
         assertEquals(yuan("11.50"), money("select commission_balance from fbs_agency_day_balance where agency_id = ? and statistics_date = ?",
                 agencyId, yesterday));
+        String nextAgencyId = String.valueOf(Long.parseLong(agencyId) + MOD);
+        jdbc.update("insert into fbs_agency (agency_id, status, apply_time) values (?, 1, ?)", nextAgencyId, created);
+        snapshot.insertAgencyDayCommissionBalance(yesterday, 1, 10, (int) MOD, remainder);
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from fbs_agency_day_balance where agency_id = ? and statistics_date = ?",
+                Integer.class, nextAgencyId, yesterday));
     }
 }
