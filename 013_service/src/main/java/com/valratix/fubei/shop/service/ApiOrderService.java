@@ -657,7 +657,7 @@ public class ApiOrderService implements IApiOrderService {
     @Override
     public ResultModel<FbsUnionEasypayOrder> createEasypayOrder(ApiUnionpayEasypayFrom from, FbsConfig config, FbsUnionEasypayConfig easypayConfig, FbsPayCompany payCompany, FbsAgency agency, FbsMerchant merchant, BigDecimal realMoney) {
         // Builds and inserts a union easypay order waiting for payment. The payer's card details
-        // from the request are stored on the order itself.
+        // from the request, but for the security code, are stored on the order itself.
         FbsUnionEasypayOrder order = new FbsUnionEasypayOrder();
         order.setOrderStatus(UnionEasypayOrderStatus.WAITING_PAY.value());
 
@@ -681,7 +681,6 @@ public class ApiOrderService implements IApiOrderService {
         order.setBankCardUsername(from.getPayerBankCardAccountName());
         order.setBankCardPhone(from.getPayerBankCardPhone());
         order.setBankCardIdCard(from.getPayerBankCardIdNo());
-        order.setBankCardCvn2(from.getPayerBankCardCVN2());
         order.setBankCardExpiredDate(from.getPayerBankCardExpiredDate());
 
         BigDecimal totalRate = payCompany.getUnionpayEasyTotalRate().setScale(5, BigDecimal.ROUND_HALF_UP);
@@ -757,7 +756,7 @@ public class ApiOrderService implements IApiOrderService {
 
             return ResultModel.success(order);
         } catch (Exception e) {
-            logger.error("创建银联快捷支付订单出错 >> from = {}, ex = {}", from.toString(), ExceptionUtils.getStackTrace(e));
+            logger.error("创建银联快捷支付订单出错 >> orderSn = {}, ex = {}", orderSn, ExceptionUtils.getStackTrace(e));
             return ResultModel.serverError();
         }
     }

@@ -2,6 +2,7 @@ package com.valratix.fubei.shop.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.valratix.fubei.shop.common.enums.PayPlatform;
@@ -165,6 +166,7 @@ public class UnionpayJobsTest {
         assertTrue(result.getReturnValue().get("pay_url").endsWith("tradeNo=" + order.get("out_order_sn")));
         assertEquals(0, order.get("order_status"));
         assertEquals("4111111111111111", order.get("bank_card_no"));
+        assertNull(order.get("bank_card_cvn2"));
         assertEquals(new BigDecimal("0.35"), JobsData.money(order.get("union_easypay_cost_fee")));
         assertEquals(new BigDecimal("99.40"), JobsData.money(order.get("mch_money")));
         Map<String, Object> simple = (Map<String, Object>) data.bean(IApiOrderService.class)
