@@ -11,6 +11,7 @@ import com.valratix.fubei.merchant.model.Login;
 import com.valratix.fubei.merchant.model.Users;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -317,23 +318,21 @@ public class StoreManagerController  extends BaseController {
 		return returnMap;
 	}
 	
+	/** the stores of the logged-in manager */
+	private List<String> ownStores(Login login) {
+		return Arrays.asList(usersService.getStoresIdByUid(login.getUid()).split(","));
+	}
+
 	/** whether each of the comma-separated stores is one of the stores of the logged-in manager */
 	private boolean isOwnStores(Login login, String storeIds) {
-		return Arrays.asList(usersService.getStoresIdByUid(login.getUid()).split(",")).containsAll(Arrays.asList(storeIds.split(",")));
+		return ownStores(login).containsAll(Arrays.asList(storeIds.split(",")));
 	}
 
 	/** whether the user is a cashier working in one of the stores of the logged-in manager */
 	private boolean isOwnCashier(Login login, Integer id) {
 		Users cashier = usersService.getUsersById(id);
-		if (cashier == null || !usersService.isCashier(id)) {
-			return false;
-		}
-		for (String store : cashier.getStoreId().split(",")) {
-			if (isOwnStores(login, store)) {
-				return true;
-			}
-		}
-		return false;
+		return cashier != null && usersRoleService.isCashier(cashier.getRoleId())
+				&& !Collections.disjoint(ownStores(login), Arrays.asList(cashier.getStoreId().split(",")));
 	}
 
 	/** whether the role is one of the cashier roles that the manager's merchant offers */
